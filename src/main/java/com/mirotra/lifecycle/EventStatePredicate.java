@@ -1,0 +1,23 @@
+package com.mirotra.lifecycle;
+
+/**
+ * Passes an event equal to either event of the state. A null never passes, and a non-Enum throws
+ * ClassCastException.
+ */
+final class EventStatePredicate implements a.b.d.h {
+
+    private final LifecycleState state;
+
+    private EventStatePredicate(final LifecycleState state) {
+        this.state = state;
+    }
+
+    static a.b.d.h of(final LifecycleState state) {
+        return new EventStatePredicate(state);
+    }
+
+    @Override
+    public boolean a(final Object o) {
+        return state.matches((Enum) o);
+    }
+}

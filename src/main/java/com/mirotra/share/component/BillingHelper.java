@@ -1,0 +1,113 @@
+package com.mirotra.share.component;
+
+import a.b.f_2;
+import a.b.h.a_2;
+import a.b.i.b_2;
+import a.b.k;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+
+import com.android.billingclient.api.d;
+import com.android.billingclient.api.e;
+import com.android.billingclient.api.g;
+import com.android.billingclient.api.h;
+import com.mirotra.rx.ObservableRunner;
+import com.google.android.gms.common.f;
+
+import java.util.List;
+
+import java8.util.stream.RefStreams;
+import java8.util.stream.StreamSupport;
+
+public class BillingHelper extends ServiceLocator implements h {
+    /**
+     * Counts as available only when the status check returns 0.
+     */
+    public static boolean isPlayServicesAvailable(Context context) {
+        return f.a().a(context) == 0;
+    }
+
+    private com.android.billingclient.api.b_2 client;
+    private b_2<Pair<Integer, List<g>>> subject;
+
+    /**
+     * Forwards each result code and purchase list to the subject, where hasPurchase picks them up.
+     */
+    @Override
+    public void a(int resultCode, List<g> purchases) {
+        subject.a_(Pair.create(resultCode, purchases));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        subject = b_2.f();
+        client = com.android.billingclient.api.b_2
+                .a(getActivity())
+                .a(this)
+                .a();
+
+        client.a(new d() {
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void a() {
+                // reconnect unless this helper is going away
+                if (isFinishing() || isDestroyed()) return;
+                client.a(this);
+            }
+        });
+    }
+
+    /**
+     * Starts the request off the caller's thread. A result listing this sku gives true when its
+     * code is 0. A null list or no matching sku gives false.
+     */
+    public k<Boolean> hasPurchase(String sku) {
+        e e_requestInApp = e.h()
+                .a(sku)
+                .b("inapp")
+                .a();
+
+        ObservableRunner.runOn(() -> client.a(getActivity(), e_requestInApp), a_2.b());
+
+
+        return subject.d().a((Pair<Integer, List<g>> pair) -> RefStreams.ofNullable(pair.second)
+                .flatMap(StreamSupport::stream)
+                .filter(i -> sku.equals(i.a()))
+                .findAny()
+                .map(i -> pair.first == 0)
+                .orElse(false)
+        ).c(false).a();
+    }
+
+    /**
+     * Reads stored "inapp" purchases off the caller's thread. A purchase with a matching sku maps
+     * to true, and false is the fallback value.
+     */
+    public k<Boolean> observePurchase(String sku) {
+        return f_2.a(() -> client.a("inapp"))
+                .b(a_2.b())
+                .b(g.a_2::a)
+                .a((a.b.d.f<List<g>, Iterable<g>>) list -> list)
+                .a((a.b.d.h<g>) purchase -> sku.equals(purchase.a()))
+                .b(purchase -> true)
+                .c(false);
+    }
+
+
+    /**
+     * Releases the client and the subject created in onCreate.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        client.a();
+        subject.g_();
+    }
+}

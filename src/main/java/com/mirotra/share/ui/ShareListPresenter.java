@@ -1,0 +1,99 @@
+package com.mirotra.share.ui;
+
+import android.app.Activity;
+import android.databinding.Observable;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+
+import com.mirotra.base.lifecycle.ComponentRegistry;
+import com.mirotra.base.lifecycle.LifecycleComponent;
+import com.mirotra.base.lifecycle.LifecycleState;
+import com.mirotra.util.AsyncHelper;
+import com.mirotra.util.DensityUtils;
+import com.mirotra.util.ErrorDispatcher;
+import com.mirotra.rx.EventBus;
+import com.mirotra.adapter.MultiTypeAdapter;
+import com.mirotra.c.layout.LayoutHelper;
+import com.mirotra.share.binding.ChildListBinding;
+import com.mirotra.share.event.RuleChoice;
+import com.mirotra.share.ui.adapter.AboutAdapter;
+import com.mirotra.share.ui.adapter.BrandingAdapter;
+import com.mirotra.share.ui.adapter.RuleAdapter;
+
+/**
+ * Shows the branding, rule and about sections in one list. The column count follows the screen
+ * width.
+ */
+public class ShareListPresenter extends LifecycleComponent {
+    private final Activity activity;
+
+    private ChildListBinding binding;
+    private MultiTypeAdapter adapter;
+    private StaggeredGridLayoutManager layoutManager;
+    private final ComponentRegistry dataSource;
+
+    public ShareListPresenter(Activity activity, ComponentRegistry dataSource) {
+        this.activity = activity;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        binding = (ChildListBinding) getBinding();
+
+        adapter = new MultiTypeAdapter(dataSource);
+
+        // Starts with a single column. Only the property callback below acts on it later.
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+
+        adapter.addSection(new BrandingAdapter(dataSource));
+        adapter.addSection(new RuleAdapter(dataSource));
+        adapter.addSection(new AboutAdapter(dataSource));
+
+        LayoutHelper layoutHelper = LayoutHelper.getInstance(activity);
+        // The listener keeps references to layoutManager and activity for as long as layoutHelper
+        // holds it.
+        layoutHelper.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                // Only property id 10 is acted on; every other property change is ignored.
+                if (propertyId == 10){
+                    layoutManager.a(spanCountFor(layoutHelper));
+                }
+            }
+        });
+    }
+
+    // two columns once the screen is wider than 600dp
+    private int spanCountFor(LayoutHelper helper){
+        // A null size means no width is known yet, so one column is used. Exactly 600dp still
+        // gives one column. At density 2.0 the limit is 1200px: width 1200 gives 1 and 1201 gives
+        // 2.
+        if (helper.size == null || helper.size[0] <= DensityUtils.dpToPx(activity, 600.0F)){
+            return 1;
+        }else {
+            return 2;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // react to rule changes until the component is paused
+        EventBus.getInstance()
+                .ofType(RuleChoice.class)
+                .a((a.b.d.h<RuleChoice>) choice -> !choice.isFlag())
+                .a(a.b.a.b.a_2.a())
+                .a(bindUntil(LifecycleState.Pause))
+                .a(choice -> AsyncHelper.refresh(binding.f()), ErrorDispatcher::dispatch);
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.mirotra.share.ui.adapter;
+
+import android.view.ViewGroup;
+
+import com.mirotra.adapter.BaseVMViewHolder;
+import com.mirotra.adapter.MultiTypeAdapter;
+import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.share.R;
+import com.mirotra.share.preference.AppPreferences;
+import com.mirotra.share.viewholder.DisableViewHolder;
+import com.mirotra.share.viewholder.SettingsViewHolder;
+
+import java.util.Map;
+
+import java8.util.Maps2;
+import java8.util.function.BiFunction;
+
+public class BrandingAdapter extends MultiTypeAdapter.AdapterSection {
+    public BrandingAdapter(ComponentRegistry componentRegistry) {
+        super(componentRegistry);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The branding row is always shown. The how-to row at position 1 appears only when
+        // showHowTo is set.
+        return 1
+                + (
+                AppPreferences.INSTANCE.getState().showHowTo
+                        ? 1
+                        : 0
+        );
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        switch (position) {
+            case 0:
+                return R.layout.rv_item_branding;
+            case 1:
+                // showHowTo is not checked here, so this relies on getItemCount leaving out
+                // position 1 when it is off.
+                return R.layout.rv_item_how_to;
+            default:
+                throw new IllegalArgumentException();
+        }
+    }
+
+    @Override
+    protected Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    protected Map<Integer, BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>>
+    getViewFactories() {
+        return Maps2.of(
+                R.layout.rv_item_branding, (BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>) SettingsViewHolder::new,
+                R.layout.rv_item_how_to, DisableViewHolder::new
+        );
+    }
+}

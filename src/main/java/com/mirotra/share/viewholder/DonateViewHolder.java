@@ -1,0 +1,131 @@
+package com.mirotra.share.viewholder;
+
+import a.b.d.f;
+import a.b.k;
+
+import android.support.v4.app.n;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mirotra.base.activity.BaseActivity;
+import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.adapter.BaseVMViewHolder;
+import com.mirotra.c.layout.LayoutHelper;
+import com.mirotra.dialog.AutoDismissDialogBuilder;
+import com.mirotra.share.R;
+import com.mirotra.share.binding.DonateItemBinding;
+import com.mirotra.share.component.ServiceLocator;
+import com.mirotra.share.helper.AlipayHelper;
+import com.mirotra.share.helper.IntentHelper;
+import com.mirotra.share.preference.AppPreferences;
+import com.mirotra.util.ErrorDispatcher;
+
+import com.mirotra.share.component.BillingHelper;
+
+/**
+ * Donation row. The Alipay and Play buttons are shown only when that payment route is available at
+ * construction, while PayPal is always shown.
+ */
+public class DonateViewHolder extends BaseVMViewHolder<Object> {
+
+    private final DonateItemBinding binding;
+    private final BaseActivity tracker;
+    private final boolean isAlipayInstalled, isBillingAvailable;
+
+    private BillingHelper billing;
+
+    public DonateViewHolder(ViewGroup parent, ComponentRegistry componentRegistry) {
+        super(DonateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
+                componentRegistry);
+        // Both checks run once per holder. A payment app installed later is only noticed when a
+        // new holder is created.
+        isBillingAvailable = BillingHelper.isPlayServicesAvailable(parent.getContext());
+        isAlipayInstalled = AlipayHelper.isAlipayInstalled(parent.getContext());
+
+        binding = (DonateItemBinding) getBinding();
+        binding.setModel(LayoutHelper.getInstance(binding.f().getContext()));
+        binding.donateAlipay.setOnClickListener(view -> showDonateDialog());
+        binding.donatePaypal.setOnClickListener(view -> openPaypal());
+        binding.donatePlay.setOnClickListener(view -> purchaseDonation());
+        binding.donateAlipay.setVisibility(isAlipayInstalled ? View.VISIBLE : View.GONE);
+        binding.donatePlay.setVisibility(isBillingAvailable ? View.VISIBLE : View.GONE);
+
+        tracker = BaseActivity.from(parent.getContext());
+        final n fm = tracker.f();
+        // billing stays null without Play Services, and purchaseDonation returns early in that
+        // case.
+        if (isBillingAvailable) {
+            billing = ServiceLocator.ofType(BillingHelper.class, fm);
+        }
+    }
+
+    private void purchaseDonation() {
+        if (billing == null) {
+            return;
+        }
+        // An existing "donate_199" purchase counts as success without starting a new purchase. The
+        // id appears twice here, so keep both in sync.
+        billing.hasPurchase("donate_199").a((f<Boolean, a.b.n<Boolean>>) hasPurchased -> {
+            if (hasPurchased) {
+                return k.a(true);
+            } else {
+                return billing.observePurchase("donate_199");
+            }
+        }).a(a.b.a.b.a_2.a())
+                .a(viewLifecycleObservable())
+                .a(isSuccess -> {
+                    if (isSuccess) {
+                        onDonated();
+                    } else {
+                        b.a.a.a.c.a(tracker, R.string.toast_donate_cancel, 0).show();
+                    }
+                }, ErrorDispatcher::dispatch);
+
+    }
+
+    private void openPaypal() {
+        IntentHelper.openUrl(tracker, "https://www.paypal.com/cgi-bin/webscr?"
+                + "cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID");
+    }
+
+    private void showDonateDialog() {
+        // While the counter is below 2, Alipay opens directly. From then on the user is first
+        // asked whether they already donated.
+        if (AppPreferences.INSTANCE.getShareDistance() < 2) {
+            openAlipay();
+        } else {
+            new AutoDismissDialogBuilder(tracker)
+                    .a(R.string.dialog_message_did_you_donate)
+                    .a(R.string.dialog_btn_did_you_donate_no, (dialogInterface, i) -> openAlipay())
+                    .b(R.string.dialog_btn_did_you_donate_yes, (dialogInterface, i) -> onDonated())
+                    .c();
+        }
+    }
+
+    private void openAlipay() {
+        // The counter grows only when openAlipayQr reports success.
+        if (AlipayHelper.openAlipayQr(tracker, "HTTPS://QR.ALIPAY.COM/ALIPAY_QR_CODE")) {
+            AppPreferences.INSTANCE.incrementShareDistance();
+        }
+    }
+
+    /**
+     * Also reached from the dialog's "yes" button, so it runs without any confirmed payment.
+     */
+    private void onDonated() {
+        b.a.a.a.c.a(tracker, R.string.toast_thanks_donation, 0).show();
+        AppPreferences.INSTANCE.markInitStarted();
+        getAdapter().getRecyclerAdapter().d(e());
+    }
+
+    @Override
+    protected void bind(Object item, int position) {
+        // remove the donate item if neither alipay nor play is available
+        if (!isBillingAvailable && !isAlipayInstalled) {
+            // hide this item
+            AppPreferences.INSTANCE.getState().donateHidden = true;
+            getAdapter().getRecyclerAdapter().d(e());
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.mirotra.share.viewholder;
+
+import a.b.d.h;
+
+import android.content.Context;
+import android.support.transition.f;
+import android.support.transition.u;
+import android.support.transition.v;
+import android.support.transition.w;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.support.v7.widget.aq;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.mirotra.base.activity.BaseActivity;
+import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.adapter.BaseVMViewHolder;
+import com.mirotra.c.layout.LayoutHelper;
+import com.mirotra.rx.EventBus;
+import com.mirotra.share.R;
+import com.mirotra.share.binding.RuleItemBinding;
+import com.mirotra.share.event.RuleChoice;
+import com.mirotra.share.event.RuleHolder;
+import com.mirotra.share.model.Rule;
+import com.mirotra.share.preference.UrlRules;
+import com.mirotra.util.ErrorDispatcher;
+
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+import java8.util.stream.IntStreams;
+
+/**
+ * Card for one URL rule. An enabled card is expanded for editing and registered as a back-press
+ * handler. It collapses when another card opens.
+ */
+public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
+
+    private final RecyclerView.t scroller;
+    private final RuleItemBinding binding;
+
+    private RuleViewModel item;
+
+    public RuleListViewHolder(ViewGroup parent, ComponentRegistry componentRegistry) {
+        super(RuleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
+                componentRegistry);
+        binding = (RuleItemBinding) getBinding();
+        binding.setModel(LayoutHelper.getInstance(binding.f().getContext()));
+
+        binding.urlInput.setEnabled(false);
+        binding.appNameInput.setEnabled(false);
+        binding.nameInput.setEnabled(false);
+
+        // smooth scroller that brings an expanded card into view
+        scroller = new aq(parent.getContext());
+    }
+
+    @Override
+    protected void onAttached() {
+        super.onAttached();
+        // When another rule's card opens, an open card refreshes. This collapses it and reloads
+        // the stored pattern and domain, discarding unsaved edits.
+        EventBus.getInstance().ofType(RuleChoice.class)
+                .a((h<RuleChoice>) choice -> item != null && !choice.matches(item.rule) && item.enabled)
+                .a(a.b.a.b.a_2.a())
+                .a(viewLifecycleObservable())
+                .a(choice -> item.refresh(), ErrorDispatcher::dispatch);
+        // Matches by reference, so only the card holding the very Rule instance that was posted
+        // expands. Already-open cards ignore it.
+        EventBus.getInstance().ofType(RuleHolder.class)
+                .a((h<RuleHolder>) holder -> item != null && holder.getRule() == item.rule && !item.enabled)
+                .a(a.b.a.b.a_2.a())
+                .a(viewLifecycleObservable())
+                .a(holder -> item.enable(), ErrorDispatcher::dispatch);
+    }
+
+    @Override
+    protected void onDetached() {
+        super.onDetached();
+        // Unregisters the current model so a detached card no longer takes part in back-press
+        // handling.
+        BaseActivity.from(binding.f().getContext()).removeBackPressHandler(item);
+    }
+
+    @Override
+    protected void bind(Rule item, int position) {
+        // Each bind creates a new model that starts collapsed, so expansion state never carries
+        // over to another rule.
+        this.item = new RuleViewModel(binding.f().getContext(), item);
+        binding.setApp(this.item);
+    }
+
+    public class RuleViewModel extends android.databinding.a_2 implements BaseActivity.BackPressHandler {
+
+        private final Context context;
+        private final Rule rule;
+        public String title, pattern, domain;
+        public boolean enabled;
+
+        public RuleViewModel(Context c, Rule rule) {
+            context = c;
+            this.rule = rule;
+            enabled = false;
+            title = rule.getName();
+            pattern = rule.getParamMatch();
+            domain = rule.getDomainMatch();
+        }
+
+        /**
+         * Always animated. delete calls applyEnabled directly to skip the animation.
+         */
+        private void setEnabled(boolean enalbed) {
+            applyEnabled(enalbed, true);
+        }
+
+        /**
+         * Idempotent: repeating the current state registers no second handler and posts no extra
+         * event.
+         */
+        private void applyEnabled(boolean enabled, boolean animated) {
+            if (enabled == this.enabled) {
+                // no change
+                return;
+            }
+
+            if (enabled) {
+                BaseActivity.from(context).addBackPressHandler(this);
+            } else {
+                BaseActivity.from(context).removeBackPressHandler(this);
+            }
+            this.enabled = enabled;
+
+            // Posted after the field is updated, so listeners see the new state. This event
+            // collapses other open cards and toggles the add button.
+            EventBus.getInstance().post(new RuleChoice(rule, this.enabled));
+
+            if (animated) {
+                a(5);
+
+                final android.support.constraint.c constraintSet = new android.support.constraint.c();
+                constraintSet.a(binding.cardLayout);
+                final u transition = new f();
+                transition.a(new v() {
+                    @Override
+                    public void a(u transition) {
+                        // If the card has just expanded and its position lies outside the visible
+                        // range, it is smooth-scrolled into view.
+                        final StaggeredGridLayoutManager lm = (StaggeredGridLayoutManager)
+                                RuleListViewHolder.this.getAdapter().getRecyclerView().getLayoutManager();
+                        final int position = RuleListViewHolder.this.e();
+                        final boolean willVisible = isPositionVisible(lm, position);
+                        if (RuleViewModel.this.enabled && !willVisible) {
+                            // scroll to show the expanded card
+                            scroller.d(position);
+                            lm.a(scroller);
+                        }
+                    }
+                });
+                w.a(RuleListViewHolder.this.getAdapter().getRecyclerView(), transition);
+                constraintSet.b(binding.cardLayout);
+            }
+        }
+
+        /**
+         * Each span reports its own first and last position, and -1 entries are skipped. Spans
+         * {4,-1} and {7,6} give the range 4..7. If every span is -1, the range becomes 0..item
+         * count.
+         */
+        private boolean isPositionVisible(StaggeredGridLayoutManager layoutManager, int position) {
+            final int spanCount = layoutManager.i();
+            final int[] firstVisibleItemSpan = new int[spanCount];
+            layoutManager.a(firstVisibleItemSpan);
+
+            final int firstVisibleItemPosition = IntStreams.of(firstVisibleItemSpan)
+                    .filter(i -> i != -1)
+                    .min()
+                    .orElse(0);
+
+            final int[] lastVisibleItemSpan = new int[spanCount];
+            layoutManager.b(lastVisibleItemSpan);
+            final int lastVisibleItemPosition = IntStreams.of(lastVisibleItemSpan)
+                    .filter(i -> i != -1)
+                    .max()
+                    .orElse(RuleListViewHolder.this.getAdapter().getRecyclerAdapter().a());
+
+            return position >= firstVisibleItemPosition
+                    && position <= lastVisibleItemPosition;
+        }
+
+        /**
+         * Invalid regexes are still saved. This only shows a toast afterwards, one per failing
+         * field.
+         */
+        private void validatePatterns() {
+            try {
+                Pattern.compile(pattern);
+            } catch (PatternSyntaxException e) {
+                b.a.a.a.c.a(context, R.string.toast_rule_syntax_error, 0).show();
+            }
+            try {
+                Pattern.compile(domain);
+            } catch (PatternSyntaxException e) {
+                b.a.a.a.c.a(context, R.string.toast_domain_syntax_error, 0).show();
+            }
+        }
+
+        public void enable() {
+            setEnabled(true);
+        }
+
+        @Override
+        public boolean handleBackPress() {
+            // Captured before setEnabled resets it, so a back press is consumed only when it
+            // actually collapses an open card.
+            final boolean backPressHandled = enabled;
+            setEnabled(false);
+
+            return backPressHandled;
+        }
+
+        /**
+         * Collapses first, then copies the edited fields into the rule and persists all rules.
+         */
+        public void save() {
+            setEnabled(false);
+            rule.setParamMatch(pattern);
+            rule.setDomainMatch(domain);
+            rule.setName(title);
+            UrlRules.INSTANCE.saveRules();
+
+            validatePatterns();
+        }
+
+        public void delete() {
+            // Collapses without animation, which unregisters the back-press handler and posts the
+            // closed event before the rule is removed.
+            applyEnabled(false, false);
+            UrlRules.INSTANCE.removeRule(rule);
+            RuleListViewHolder.this.getAdapter().getRecyclerAdapter().d(RuleListViewHolder.this.e());
+        }
+
+        /**
+         * Restores pattern and domain from the stored rule. The title is left as edited.
+         */
+        public void refresh() {
+            setEnabled(false);
+            pattern = rule.getParamMatch();
+            domain = rule.getDomainMatch();
+            RuleViewModel.this.a();
+        }
+    }
+}
