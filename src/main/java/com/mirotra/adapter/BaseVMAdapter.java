@@ -3,7 +3,7 @@ package com.mirotra.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.mirotra.core.base.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public abstract class BaseVMAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createVMViewHolder(parent, viewType);
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class BaseVMAdapter extends RecyclerView.Adapter {
      * The view type must be a key in getViewFactories(), or this throws. The new holder is bound
      * to this adapter.
      */
-    public BaseVMViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseVMViewHolder createVMViewHolder(ViewGroup parent, int viewType) {
         BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder> factory =
                 Maps.getOrDefault(getViewFactories(), viewType, null);
         if (factory != null) {

@@ -3,7 +3,7 @@ package com.mirotra.adapter;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 
-import com.mirotra.core.base.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.rx.TimedCache;
 
 /**
@@ -34,7 +34,7 @@ public abstract class BaseVMViewHolder<M> extends RecyclerView.ViewHolder {
         TimedCache.store(this, ResourceIds.Id.BaseVMViewHolder_ViewLifecycle);
     }
 
-    public <T> com.b.a.d<T> viewLifecycleObservable() {
+    public <T> com.uber.autodispose.AutoDisposeConverter<T> viewLifecycleObservable() {
         // Must use the same id as onDetached, or it will never see the stored detach.
         return TimedCache.getCachedSingle(this, ResourceIds.Id.BaseVMViewHolder_ViewLifecycle, false);
     }

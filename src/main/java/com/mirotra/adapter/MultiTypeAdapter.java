@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import com.mirotra.core.base.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.util.PairFunctions;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class MultiTypeAdapter extends BaseVMAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return (Integer) PairFunctions.apply(findSection(position), AdapterSection::getItemViewType);
+        return (Integer) PairFunctions.applyPair(findSection(position), AdapterSection::getItemViewType);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MultiTypeAdapter extends BaseVMAdapter {
 
     @Override
     protected Object getItem(int position) {
-        return PairFunctions.apply(findSection(position), AdapterSection::getItem);
+        return PairFunctions.applyPair(findSection(position), AdapterSection::getItem);
     }
 
     public static abstract class AdapterSection extends BaseVMAdapter {

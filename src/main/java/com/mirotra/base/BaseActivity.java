@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
-import com.a.a.b.a.a_2;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import java8.util.Optional;
 
-public abstract class BaseActivity extends a_2 {
+public abstract class BaseActivity extends RxAppCompatActivity {
 
     /**
      * Stays null until onCreate runs, and each onCreate replaces it with an empty list.

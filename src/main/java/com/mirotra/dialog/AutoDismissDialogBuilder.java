@@ -1,14 +1,14 @@
 package com.mirotra.dialog;
 
-import a.b.d.e;
-import a.b.d.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 
-import com.b.a.m;
-import com.mirotra.base.R;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.mirotra.resources.ResourceIds;
 import com.mirotra.util.ErrorDispatcher;
 import com.mirotra.rx.TimedCache;
 
@@ -17,35 +17,35 @@ import java8.util.Optional;
 /**
  * 创建一个会自动消失的 Dialog 的 Builder
  */
-public class AutoDismissDialogBuilder extends b_2.a_2 {
+public class AutoDismissDialogBuilder extends AlertDialog.Builder {
 
-    private final com.a.a.b.a.a_2 activity;
+    private final com.trello.rxlifecycle2.components.support.RxAppCompatActivity activity;
     private DialogInterface.OnDismissListener dismissListener;
 
     public AutoDismissDialogBuilder(Context context) {
         super(context);
-        // Null unless context is a com.a.a.b.a.a_2; then dialogs get no auto-dismiss and no
+        // Null unless context is an RxAppCompatActivity; then dialogs get no auto-dismiss and no
         // finishing check.
-        activity = (com.a.a.b.a.a_2) Optional.of(context)
-                .filter(ContextInstanceOfPredicate.of(com.a.a.b.a.a_2.class))
-                .map(ContextCaster.of(com.a.a.b.a.a_2.class))
+        activity = (com.trello.rxlifecycle2.components.support.RxAppCompatActivity) Optional.of(context)
+                .filter(ContextInstanceOfPredicate.of(com.trello.rxlifecycle2.components.support.RxAppCompatActivity.class))
+                .map(ContextCaster.of(com.trello.rxlifecycle2.components.support.RxAppCompatActivity.class))
                 .orElse(null);
     }
 
-    private void autoDismiss(b_2 dialog) {
+    private void autoDismiss(AlertDialog dialog) {
         if (activity == null) return;
 
         // Activity 销毁时关闭仍在显示的 Dialog, 直到 Dialog 自行关闭
-        ((m) activity.k()
-                .a(LifecycleEventPredicate.of(com.a.a.a.a_2.DESTROY))
-                .a((h<com.a.a.a.a_2>) o -> dialog.isShowing())
-                .a(TimedCache.getCachedSingle(dialog, R.id.dialog_auto_dismiss, false)))
-                .a((e<com.a.a.a.a_2>) status -> dialog.dismiss(), (e<Throwable>) ErrorDispatcher::dispatch);
+        ((ObservableSubscribeProxy) activity.lifecycle()
+                .filter(LifecycleEventPredicate.of(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .filter((Predicate<com.trello.rxlifecycle2.android.ActivityEvent>) o -> dialog.isShowing())
+                .as(TimedCache.getCachedSingle(dialog, ResourceIds.IdRes.dialog_auto_dismiss, false)))
+                .subscribe((Consumer<com.trello.rxlifecycle2.android.ActivityEvent>) status -> dialog.dismiss(), (Consumer<Throwable>) ErrorDispatcher::dispatch);
         // Replaces any dismiss listener already on the dialog; the store must use the same dialog
-        // and R.id.dialog_auto_dismiss as getCachedSingle.
+        // and ResourceIds.IdRes.dialog_auto_dismiss as getCachedSingle.
         dialog.setOnDismissListener(dialog1 -> {
             // 结束上面的订阅
-            TimedCache.store(dialog, R.id.dialog_auto_dismiss);
+            TimedCache.store(dialog, ResourceIds.IdRes.dialog_auto_dismiss);
             if (dismissListener != null) {
                 dismissListener.onDismiss(dialog1);
             }
@@ -53,19 +53,19 @@ public class AutoDismissDialogBuilder extends b_2.a_2 {
     }
 
     @Override
-    public b_2 b() {
+    public AlertDialog create() {
         // Returns null instead of a dialog once the activity is finishing or destroyed; callers
         // must handle null.
         if (activity != null && (activity.isFinishing() || activity.isDestroyed())) return null;
-        b_2 dialog = super.b();
+        AlertDialog dialog = super.create();
         autoDismiss(dialog);
         return dialog;
     }
 
     @Override
-    public b_2 c() {
+    public AlertDialog show() {
         if (activity != null && (activity.isFinishing() || activity.isDestroyed())) return null;
-        b_2 dialog = super.c();
+        AlertDialog dialog = super.show();
         autoDismiss(dialog);
         return dialog;
     }

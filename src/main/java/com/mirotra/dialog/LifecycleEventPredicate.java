@@ -1,25 +1,25 @@
 package com.mirotra.dialog;
 
-import a.b.d.h;
+import io.reactivex.functions.Predicate;
 
 @SuppressWarnings({"unused", "rawtypes", "unchecked"})
-final class LifecycleEventPredicate implements h {
+final class LifecycleEventPredicate implements Predicate {
 
-    private final com.a.a.a.a_2 action;
+    private final com.trello.rxlifecycle2.android.ActivityEvent action;
 
-    private LifecycleEventPredicate(com.a.a.a.a_2 action) {
+    private LifecycleEventPredicate(com.trello.rxlifecycle2.android.ActivityEvent action) {
         this.action = action;
     }
 
-    static h of(com.a.a.a.a_2 action) {
+    static Predicate of(com.trello.rxlifecycle2.android.ActivityEvent action) {
         return new LifecycleEventPredicate(action);
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) {
         // A null value yields false; a value of another type throws ClassCastException at the
         // cast.
-        return action.equals((com.a.a.a.a_2) value);
+        return action.equals((com.trello.rxlifecycle2.android.ActivityEvent) value);
     }
 
 }

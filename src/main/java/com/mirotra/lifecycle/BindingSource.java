@@ -1,6 +1,6 @@
 package com.mirotra.lifecycle;
 
-import a.b.f_2;
+import io.reactivex.Observable;
 
 import android.databinding.ViewDataBinding;
 
@@ -10,5 +10,5 @@ import android.databinding.ViewDataBinding;
 interface BindingSource {
     <B extends ViewDataBinding> B getBinding();
 
-    f_2<Enum> getLifecycleObservable();
+    Observable<Enum> getLifecycleObservable();
 }

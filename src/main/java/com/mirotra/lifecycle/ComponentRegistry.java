@@ -1,6 +1,6 @@
 package com.mirotra.lifecycle;
 
-import a.b.f_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.databinding.ViewDataBinding;
@@ -16,7 +16,7 @@ import java8.util.stream.StreamSupport;
 
 public class ComponentRegistry<B extends ViewDataBinding> implements BindingSource {
     private final Set<LifecycleComponent> components = new HashSet<>();
-    private final f_2<Enum> lifecycleObservable;
+    private final Observable<Enum> lifecycleObservable;
     private Optional<B> binding;
     private final Set<LifecycleComponent> pendingComponents = new HashSet<>();
     private final Context context;
@@ -26,19 +26,19 @@ public class ComponentRegistry<B extends ViewDataBinding> implements BindingSour
     private int lastStateOrdinal;
 
     public <R extends Enum> ComponentRegistry(final Context context,
-                                              final f_2<R> lc) {
+                                              final Observable<R> lc) {
         this.binding = Optional.empty();
         this.lastStateOrdinal = -1;
         this.context = context;
         lifecycleObservable =
-                lc.a(Enum.class);
+                lc.cast(Enum.class);
         // One filtered listener per state. It records the state before moving every dispatcher
         // among the registered components to it.
         RefStreams.of(LifecycleState.values())
                 .forEach(state ->
                         lifecycleObservable
-                                .a(LifecycleStatePredicate.of(state))
-                                .a((a.b.d.e<Enum>) e -> {
+                                .filter(LifecycleStatePredicate.of(state))
+                                .subscribe((io.reactivex.functions.Consumer<Enum>) e -> {
                                     lastStateOrdinal = state.ordinal();
                                     ofType(LifecycleDispatcher.class)
                                             .forEach(dispatcher -> dispatcher.moveToState(state));
@@ -64,7 +64,7 @@ public class ComponentRegistry<B extends ViewDataBinding> implements BindingSour
         // A null binding throws NullPointerException here, before any component is handled.
         this.binding = Optional.of(binding);
         StreamSupport.stream(pendingComponents)
-                .forEach(component -> binding.a(component.getLayoutResId(), component));
+                .forEach(component -> binding.setVariable(component.getLayoutResId(), component));
         pendingComponents.clear();
         return this;
     }
@@ -97,7 +97,7 @@ public class ComponentRegistry<B extends ViewDataBinding> implements BindingSour
         binding
                 .ifPresentOrElse(
                         b -> RefStreams.of(realInstances)
-                                .forEach(component -> b.a(component.getLayoutResId(), component)),
+                                .forEach(component -> b.setVariable(component.getLayoutResId(), component)),
                         () -> RefStreams.of(realInstances)
                                 .forEach(SetAddConsumer.create(pendingComponents)));
     }
@@ -109,7 +109,7 @@ public class ComponentRegistry<B extends ViewDataBinding> implements BindingSour
     }
 
     @Override
-    public final f_2<Enum> getLifecycleObservable() {
-        return lifecycleObservable.e();
+    public final Observable<Enum> getLifecycleObservable() {
+        return lifecycleObservable.hide();
     }
 }

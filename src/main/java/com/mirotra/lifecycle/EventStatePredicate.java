@@ -4,7 +4,7 @@ package com.mirotra.lifecycle;
  * Passes an event equal to either event of the state. A null never passes, and a non-Enum throws
  * ClassCastException.
  */
-final class EventStatePredicate implements a.b.d.h {
+final class EventStatePredicate implements io.reactivex.functions.Predicate {
 
     private final LifecycleState state;
 
@@ -12,12 +12,12 @@ final class EventStatePredicate implements a.b.d.h {
         this.state = state;
     }
 
-    static a.b.d.h of(final LifecycleState state) {
+    static io.reactivex.functions.Predicate of(final LifecycleState state) {
         return new EventStatePredicate(state);
     }
 
     @Override
-    public boolean a(final Object o) {
+    public boolean test(final Object o) {
         return state.matches((Enum) o);
     }
 }

@@ -1,7 +1,7 @@
 package com.mirotra.lifecycle;
 
-import a.b.f_2;
-import a.b.i.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import android.databinding.ViewDataBinding;
 
@@ -11,22 +11,22 @@ public abstract class LifecycleComponent extends LifecycleDispatcher implements 
      * NullPointerException.
      */
     private BindingSource component;
-    private final b_2<ManagerEvent> lifecycleSubject =
-            b_2.f();
+    private final PublishSubject<ManagerEvent> lifecycleSubject =
+            PublishSubject.create();
 
     /**
      * Joins the lifecycle stream, filtered to the events of until, with manager events filtered to
      * DETACH_FROM_MANAGER.
      */
-    public <T> com.b.a.d<T> bindUntil(final LifecycleState until) {
+    public <T> com.uber.autodispose.AutoDisposeConverter<T> bindUntil(final LifecycleState until) {
         return
-                com.b.a.c.a(
+                com.uber.autodispose.AutoDispose.autoDisposable(
                         getLifecycleObservable()
-                                .a(EventStatePredicate.of(until))
-                                .b(
+                                .filter(EventStatePredicate.of(until))
+                                .mergeWith(
                                         lifecycleSubject
-                                                .a(ManagerEventPredicate.of(ManagerEvent.DETACH_FROM_MANAGER)))
-                                .d());
+                                                .filter(ManagerEventPredicate.of(ManagerEvent.DETACH_FROM_MANAGER)))
+                                .firstElement());
     }
 
     void setComponent(final BindingSource component) {
@@ -39,7 +39,7 @@ public abstract class LifecycleComponent extends LifecycleDispatcher implements 
      * Called once per array entry in ComponentRegistry.addComponents, after setComponent.
      */
     final void attachToManager() {
-        lifecycleSubject.a_(ManagerEvent.ATTACH_TO_MANAGER);
+        lifecycleSubject.onNext(ManagerEvent.ATTACH_TO_MANAGER);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class LifecycleComponent extends LifecycleDispatcher implements 
     }
 
     @Override
-    public f_2<Enum> getLifecycleObservable() {
+    public Observable<Enum> getLifecycleObservable() {
         return component.getLifecycleObservable();
     }
 

@@ -1,10 +1,10 @@
 package com.mirotra.lifecycle;
 
-import android.databinding.a_2;
+import android.databinding.BaseObservable;
 
 import java8.util.stream.RefStreams;
 
-abstract class LifecycleDispatcher extends a_2 {
+abstract class LifecycleDispatcher extends BaseObservable {
     /**
      * -1 means no state has been dispatched yet, so the first forward move starts at Create.
      */

@@ -1,7 +1,7 @@
 package com.mirotra.lifecycle;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java8.util.Optional;
 import java8.util.function.Consumer;
@@ -11,25 +11,25 @@ import java8.util.function.Consumer;
  * and catch-up in ComponentRegistry, so reordering changes which callbacks run.
  */
 public enum LifecycleState {
-    Create(b_2.CREATE, a_2.CREATE, LifecycleDispatcher::onCreateCalled),
+    Create(FragmentEvent.CREATE, ActivityEvent.CREATE, LifecycleDispatcher::onCreateCalled),
     /**
      * No framework event, so this state matches only its own lifecycle event; the same holds for
      * DestroyView.
      */
-    CreateView(b_2.CREATE_VIEW, null, LifecycleDispatcher::onCreateViewCalled),
-    Start(b_2.START, a_2.START, LifecycleDispatcher::onStartCalled),
-    Resume(b_2.RESUME, a_2.RESUME, LifecycleDispatcher::onResumeCalled),
-    Pause(b_2.PAUSE, a_2.PAUSE, LifecycleDispatcher::onPauseCalled),
-    Stop(b_2.STOP, a_2.STOP, LifecycleDispatcher::onStopCalled),
-    DestroyView(b_2.DESTROY_VIEW, null, LifecycleDispatcher::onDestroyViewCalled),
-    Destroy(b_2.DESTROY, a_2.DESTROY, LifecycleDispatcher::onDestroyCalled);
+    CreateView(FragmentEvent.CREATE_VIEW, null, LifecycleDispatcher::onCreateViewCalled),
+    Start(FragmentEvent.START, ActivityEvent.START, LifecycleDispatcher::onStartCalled),
+    Resume(FragmentEvent.RESUME, ActivityEvent.RESUME, LifecycleDispatcher::onResumeCalled),
+    Pause(FragmentEvent.PAUSE, ActivityEvent.PAUSE, LifecycleDispatcher::onPauseCalled),
+    Stop(FragmentEvent.STOP, ActivityEvent.STOP, LifecycleDispatcher::onStopCalled),
+    DestroyView(FragmentEvent.DESTROY_VIEW, null, LifecycleDispatcher::onDestroyViewCalled),
+    Destroy(FragmentEvent.DESTROY, ActivityEvent.DESTROY, LifecycleDispatcher::onDestroyCalled);
 
-    public final b_2 lifecycleEvent;
-    public final a_2 frameworkEvent;
+    public final FragmentEvent lifecycleEvent;
+    public final ActivityEvent frameworkEvent;
     public final Consumer<LifecycleDispatcher> callback;
 
-    LifecycleState(final b_2 lifecycleEvent,
-                   final a_2 frameworkEvent,
+    LifecycleState(final FragmentEvent lifecycleEvent,
+                   final ActivityEvent frameworkEvent,
                    final Consumer<LifecycleDispatcher> callback) {
         this.lifecycleEvent = lifecycleEvent;
         this.frameworkEvent = frameworkEvent;

@@ -4,7 +4,7 @@ package com.mirotra.lifecycle;
  * Passes only the given manager event. A null never passes, and any other type throws
  * ClassCastException at the cast.
  */
-final class ManagerEventPredicate implements a.b.d.h {
+final class ManagerEventPredicate implements io.reactivex.functions.Predicate {
 
     private final LifecycleComponent.ManagerEvent state;
 
@@ -12,12 +12,12 @@ final class ManagerEventPredicate implements a.b.d.h {
         this.state = state;
     }
 
-    static a.b.d.h of(final LifecycleComponent.ManagerEvent state) {
+    static io.reactivex.functions.Predicate of(final LifecycleComponent.ManagerEvent state) {
         return new ManagerEventPredicate(state);
     }
 
     @Override
-    public boolean a(final Object o) {
+    public boolean test(final Object o) {
         return state.equals(
                 (LifecycleComponent.ManagerEvent) o);
     }

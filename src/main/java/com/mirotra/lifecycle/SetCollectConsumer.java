@@ -16,7 +16,7 @@ final class SetCollectConsumer implements Consumer {
         this.set = set;
     }
 
-    static Consumer create(final Set set) {
+    static Consumer<LifecycleComponent> create(final Set set) {
         return new SetCollectConsumer(set);
     }
 

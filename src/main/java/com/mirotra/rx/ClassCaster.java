@@ -1,9 +1,9 @@
 package com.mirotra.rx;
 
-import a.b.d.f;
+import io.reactivex.functions.Function;
 
 @SuppressWarnings({"unused", "rawtypes"})
-final class ClassCaster implements f {
+final class ClassCaster implements Function {
 
     private final Class type;
 
@@ -11,13 +11,13 @@ final class ClassCaster implements f {
         this.type = type;
     }
 
-    static f of(Class type) {
+    static Function of(Class type) {
         return new ClassCaster(type);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         // Throws ClassCastException for values not of type; null is returned unchanged.
         return type.cast(value);
     }

@@ -1,7 +1,7 @@
 package com.mirotra.rx;
 
-import a.b.f_2;
-import a.b.i.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * 无策略事件总线, 只处理内存中的对象
@@ -10,7 +10,7 @@ public class EventBus {
 
     private static EventBus instance;
 
-    private final b_2<Object> subject = b_2.f();
+    private final PublishSubject<Object> subject = PublishSubject.create();
 
     private EventBus() {
 
@@ -26,14 +26,14 @@ public class EventBus {
      * InstanceOfPredicate accepts instances of cls or its subclasses and rejects null; ClassCaster
      * then casts to cls.
      */
-    public <T> f_2<T> ofType(Class<T> cls) {
-        return subject.e()
-                .a(InstanceOfPredicate.of(cls))
-                .b(ClassCaster.of(cls));
+    public <T> Observable<T> ofType(Class<T> cls) {
+        return subject.hide()
+                .filter(InstanceOfPredicate.of(cls))
+                .map(ClassCaster.of(cls));
     }
 
     public void post(Object obj) {
-        subject.a_(obj);
+        subject.onNext(obj);
     }
 
 }

@@ -1,9 +1,9 @@
 package com.mirotra.rx;
 
-import a.b.d.h;
+import io.reactivex.functions.Predicate;
 
 @SuppressWarnings({"unused", "rawtypes", "unchecked"})
-final class InstanceOfPredicate implements h {
+final class InstanceOfPredicate implements Predicate {
 
     private final Class type;
 
@@ -11,12 +11,12 @@ final class InstanceOfPredicate implements h {
         this.type = type;
     }
 
-    static h of(Class type) {
+    static Predicate of(Class type) {
         return new InstanceOfPredicate(type);
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) {
         // isInstance accepts subclasses and returns false for null, so null never matches.
         return type.isInstance(value);
     }

@@ -1,8 +1,8 @@
 package com.mirotra.rx;
 
-import a.b.b_2;
-import a.b.d.e;
-import a.b.j;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 
 import com.mirotra.util.ErrorDispatcher;
 
@@ -10,17 +10,17 @@ import java8.util.Objects;
 
 public class ObservableRunner {
 
-    public static void runOn(Runnable runnable, j scheduler) {
+    public static void runOn(Runnable runnable, Scheduler scheduler) {
         runOn(runnable, scheduler, null);
     }
 
-    public static void runOn(Runnable runnable, j scheduler, e<Throwable> errorHandler) {
+    public static void runOn(Runnable runnable, Scheduler scheduler, Consumer<Throwable> errorHandler) {
         // A null errorHandler falls back to ErrorDispatcher.dispatch.
-        e<Throwable> safeErrorHandler = Objects.requireNonNullElse(errorHandler, ErrorDispatcher::dispatch);
+        Consumer<Throwable> safeErrorHandler = Objects.requireNonNullElse(errorHandler, ErrorDispatcher::dispatch);
         // The emitted value is ignored; the lambda only runs runnable.
-        b_2.a(0)
-                .a(scheduler)
-                .a(e -> runnable.run(), safeErrorHandler);
+        Flowable.just(0)
+                .observeOn(scheduler)
+                .subscribe(e -> runnable.run(), safeErrorHandler);
     }
 
 }

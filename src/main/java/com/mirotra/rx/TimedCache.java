@@ -1,20 +1,20 @@
 package com.mirotra.rx;
 
-import a.b.d.h;
-import a.b.i.b_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
-import com.b.a.c;
+import com.uber.autodispose.AutoDispose;
 
 public class TimedCache {
 
-    private static final b_2<CacheEntry> cache = b_2.f();
+    private static final PublishSubject<CacheEntry> cache = PublishSubject.create();
 
     /**
      * @param object 唯一标识的 Object
      * @param key 子标识的 key
      * @param store 是否开启存储功能
      */
-    public static <T> com.a.a.a_2<T> getCached(Object object, int key, boolean store) {
+    public static <T> com.trello.rxlifecycle2.LifecycleTransformer<T> getCached(Object object, int key, boolean store) {
         // ts tags this call's own entry so the predicate skips it; other stores in the same
         // millisecond are skipped too.
         final long ts = System.currentTimeMillis();
@@ -22,8 +22,8 @@ public class TimedCache {
             store(object, key, ts);
         // Entries match on key and hashCode, so distinct objects with equal hashes match each
         // other.
-        return com.a.a.b_2.a(cache
-                .a((h<CacheEntry>) cache -> key == cache.key
+        return com.trello.rxlifecycle2.RxLifecycle.bind(cache
+                .filter((Predicate<CacheEntry>) cache -> key == cache.key
                         && object.hashCode() == cache.objectHash
                         && cache.time != ts
                 ));
@@ -34,7 +34,7 @@ public class TimedCache {
     }
 
     private static void store(Object object, int key, long ts) {
-        cache.a_(new CacheEntry(object, key, ts));
+        cache.onNext(new CacheEntry(object, key, ts));
     }
 
     /**
@@ -42,15 +42,15 @@ public class TimedCache {
      * @param key 子标识的 key
      * @param store 是否开启存储功能
      */
-    public static <T> com.b.a.d<T> getCachedSingle(Object object, int key, boolean store) {
+    public static <T> com.uber.autodispose.AutoDisposeConverter<T> getCachedSingle(Object object, int key, boolean store) {
         final long ts = System.currentTimeMillis();
         if (store)
             store(object, key, ts);
-        return c.a(cache
-                .a((h<CacheEntry>) cache -> key == cache.key
+        return AutoDispose.autoDisposable(cache
+                .filter((Predicate<CacheEntry>) cache -> key == cache.key
                         && object.hashCode() == cache.objectHash
                         && cache.time != ts
-                ).d()
+                ).firstElement()
         );
     }
 

@@ -1,7 +1,7 @@
 package com.mirotra.ui;
 
 import android.animation.TimeInterpolator;
-import android.support.v4.i.b.c;
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -15,11 +15,11 @@ public class Interpolators {
     public static Interpolator decelerate = new DecelerateInterpolator();
     public static Interpolator reversedDecelerate = new ReversedInterpolator(decelerate);
 
-    public static Interpolator fastOutSlowIn = new android.support.v4.i.b.b_2();
+    public static Interpolator fastOutSlowIn = new android.support.v4.view.animation.FastOutSlowInInterpolator();
     public static Interpolator reversedFastOutSlowIn = new ReversedInterpolator(fastOutSlowIn);
-    public static Interpolator fastOutLinearIn = new c();
+    public static Interpolator fastOutLinearIn = new FastOutLinearInInterpolator();
     public static Interpolator reversedFastOutLinearIn = new ReversedInterpolator(fastOutLinearIn);
-    public static Interpolator linearOutSlowIn = new android.support.v4.i.b.a_2();
+    public static Interpolator linearOutSlowIn = new android.support.v4.view.animation.LinearOutSlowInInterpolator();
     public static Interpolator reversedLinearOutSlowIn = new ReversedInterpolator(linearOutSlowIn);
 
     /**

@@ -68,6 +68,10 @@ public class ViewUtils {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public static void setMinHeight(View view, int minHeight) {
+        view.setMinimumHeight(minHeight);
+    }
+
     /*------------------------
     ------- Internal --------
     ------------------------*/

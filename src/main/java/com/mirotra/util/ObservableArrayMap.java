@@ -76,6 +76,13 @@ public class ObservableArrayMap<K, V> extends ArrayMap<K, V> implements Observab
         return ret;
     }
 
+    /**
+     * The value stored at the index, or null where none is stored yet.
+     */
+    public V createValue(int index) {
+        return valueAt(index);
+    }
+
     @Override
     public V put(K k, V v) {
         super.put(k, v);

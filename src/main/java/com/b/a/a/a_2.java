@@ -1,9 +1,9 @@
 package com.b.a.a;
 
-import a.b.i_2;
+import io.reactivex.CompletableObserver;
 
 /**
  * Declares no members of its own; it only lets one type stand for both supertypes.
  */
-public interface a_2 extends a.b.b.b_2, i_2 {
+public interface a_2 extends io.reactivex.disposables.Disposable, CompletableObserver {
 }

@@ -4,14 +4,14 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.databinding.k;
+import android.databinding.ObservableMap;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.view.View;
 
 import com.mirotra.lifecycle.LifecycleComponent;
 import com.mirotra.util.DensityUtils;
-import com.mirotra.core.util.ObservableCacheMap;
+import com.mirotra.util.ObservableArrayMap;
 import com.mirotra.ui.Interpolators;
 import com.mirotra.adapter.ItemTypes;
 
@@ -37,7 +37,7 @@ public class LayoutHelper extends LifecycleComponent {
 
     public float[] size;
     public final Insets insets;
-    public final k<Integer, ToggleAnimator> animators;
+    public final ObservableMap<Integer, ToggleAnimator> animators;
 
     private Context context;
 
@@ -74,10 +74,10 @@ public class LayoutHelper extends LifecycleComponent {
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (View v, WindowInsetsCompat insets) -> {
             // Only the values are copied. The insets are returned unchanged, so child views still
             // receive them.
-            helper.insets.insetLeft = insets.b();
-            helper.insets.insetTop = insets.a();
-            helper.insets.insetRight = insets.d();
-            helper.insets.insetBottom = insets.c();
+            helper.insets.insetLeft = insets.getSystemWindowInsetLeft();
+            helper.insets.insetTop = insets.getSystemWindowInsetTop();
+            helper.insets.insetRight = insets.getSystemWindowInsetRight();
+            helper.insets.insetBottom = insets.getSystemWindowInsetBottom();
             helper.notifyPropertyChanged(ItemTypes.typeFirst);
             return insets;
         });
@@ -102,7 +102,7 @@ public class LayoutHelper extends LifecycleComponent {
         return ItemTypes.typeThird;
     }
 
-    public static class Insets extends android.databinding.a_2 {
+    public static class Insets extends android.databinding.BaseObservable {
         public float insetLeft;
         public float insetTop;
         public float insetRight;
@@ -117,7 +117,7 @@ public class LayoutHelper extends LifecycleComponent {
      * immediately, so views follow every frame instead of waiting for a scheduled rebind.
      */
     public static class ToggleAnimator extends ValueAnimator {
-        ToggleAnimator(LayoutHelper helper, ObservableCacheMap cache, Integer index) {
+        ToggleAnimator(LayoutHelper helper, ObservableArrayMap cache, Integer index) {
             setIntValues(0, 1);
             setInterpolator(Interpolators.fastOutSlowIn);
             setDuration(360);
@@ -141,7 +141,7 @@ public class LayoutHelper extends LifecycleComponent {
     /**
      * Creates animators on demand, so any key read from a binding gets one.
      */
-    private static class AnimatorCache extends ObservableCacheMap<Integer, ToggleAnimator> {
+    private static class AnimatorCache extends ObservableArrayMap<Integer, ToggleAnimator> {
         private final LayoutHelper owner;
 
         public AnimatorCache(LayoutHelper owner) {

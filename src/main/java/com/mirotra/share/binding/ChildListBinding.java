@@ -195,16 +195,16 @@ public class ChildListBinding extends android.databinding.ViewDataBinding {
                 com.mirotra.c.layout.LayoutHelper.bind(this.recyclerView, model);
         }
         if ((dirtyFlags & 0x47L) != 0) {
-                android.databinding.a.d.d(this.recyclerView, modelMarginsInsetLeft1);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.recyclerView, modelMarginsInsetLeft1);
         }
         if ((dirtyFlags & 0x4bL) != 0) {
-                android.databinding.a.d.a(this.recyclerView, modelMarginsInsetRight0);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.recyclerView, modelMarginsInsetRight0);
         }
         if ((dirtyFlags & 0x53L) != 0) {
-                android.databinding.a.d.b(this.recyclerView, androidDimenActivityHorizontalMarginModelMarginsInsetTop0);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.recyclerView, androidDimenActivityHorizontalMarginModelMarginsInsetTop0);
         }
         if ((dirtyFlags & 0x63L) != 0) {
-                android.databinding.a.d.c(this.recyclerView, androidDimenActivityHorizontalMarginModelMarginsInsetBottom0);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView, androidDimenActivityHorizontalMarginModelMarginsInsetBottom0);
         }
     }
     // dirty flag

@@ -214,7 +214,7 @@ public class RuleItemBinding extends ViewDataBinding implements OnClickListener.
                     jv = true;
                 }
                 if (jv) {
-                    ruleRead.remove();
+                    ruleRead.delete();
                     return;
                 }
                 return;
@@ -224,7 +224,7 @@ public class RuleItemBinding extends ViewDataBinding implements OnClickListener.
                     jv = true;
                 }
                 if (jv) {
-                    ruleRead.edit();
+                    ruleRead.enable();
                     return;
                 }
                 return;
@@ -345,7 +345,7 @@ public class RuleItemBinding extends ViewDataBinding implements OnClickListener.
                 dp12 = 0;
             }
             if ((dirtyFlags & 0x100000L) != 0L && appRead != null) {
-                dp10Half = appRead.dpToPxExact(10.5);
+                dp10Half = appRead.dpToPx(10.5);
             } else {
                 dp10Half = 0;
             }
@@ -405,11 +405,11 @@ public class RuleItemBinding extends ViewDataBinding implements OnClickListener.
         }
         if (layoutFlags != 0L) {
             ViewUtils.setMinHeight(this.cardLayout, cardSize);
-            ViewBindingAdapter.d(this.cardLayout, cardEdgePadding);
-            ViewBindingAdapter.a(this.cardLayout, cardSidePadding);
-            ViewUtils.setMargins(this.cardLayout, leadingMargin, topMargin, null, null, sideMargin, sideMargin, null, null);
-            ViewUtils.setMargins(this.subtitle, subtitleMargin, null, null, null, null, null, null, null);
-            ViewUtils.setMargins(this.nameLayout, leadingMargin, null, null, null, null, null, null, null);
+            ViewBindingAdapter.setPaddingLeft(this.cardLayout, cardEdgePadding);
+            ViewBindingAdapter.setPaddingRight(this.cardLayout, cardSidePadding);
+            ViewUtils.setMarginsAndSize(this.cardLayout, leadingMargin, topMargin, null, null, sideMargin, sideMargin, null, null);
+            ViewUtils.setMarginsAndSize(this.subtitle, subtitleMargin, null, null, null, null, null, null, null);
+            ViewUtils.setMarginsAndSize(this.nameLayout, leadingMargin, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x45L) != 0L) {
             ViewBindingAdapter.setBackground(this.cardLayout, cardBackground);

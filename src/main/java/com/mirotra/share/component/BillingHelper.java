@@ -1,9 +1,9 @@
 package com.mirotra.share.component;
 
-import a.b.f_2;
-import a.b.h.a_2;
-import a.b.i.b_2;
-import a.b.k;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Single;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,20 +30,20 @@ public class BillingHelper extends ServiceLocator implements h {
     }
 
     private com.android.billingclient.api.b_2 client;
-    private b_2<Pair<Integer, List<g>>> subject;
+    private PublishSubject<Pair<Integer, List<g>>> subject;
 
     /**
      * Forwards each result code and purchase list to the subject, where hasPurchase picks them up.
      */
     @Override
     public void a(int resultCode, List<g> purchases) {
-        subject.a_(Pair.create(resultCode, purchases));
+        subject.onNext(Pair.create(resultCode, purchases));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subject = b_2.f();
+        subject = PublishSubject.create();
         client = com.android.billingclient.api.b_2
                 .a(getActivity())
                 .a(this)
@@ -68,36 +68,36 @@ public class BillingHelper extends ServiceLocator implements h {
      * Starts the request off the caller's thread. A result listing this sku gives true when its
      * code is 0. A null list or no matching sku gives false.
      */
-    public k<Boolean> hasPurchase(String sku) {
+    public Single<Boolean> hasPurchase(String sku) {
         e e_requestInApp = e.h()
                 .a(sku)
                 .b("inapp")
                 .a();
 
-        ObservableRunner.runOn(() -> client.a(getActivity(), e_requestInApp), a_2.b());
+        ObservableRunner.runOn(() -> client.a(getActivity(), e_requestInApp), Schedulers.io());
 
 
-        return subject.d().a((Pair<Integer, List<g>> pair) -> RefStreams.ofNullable(pair.second)
+        return subject.firstElement().map((Pair<Integer, List<g>> pair) -> RefStreams.ofNullable(pair.second)
                 .flatMap(StreamSupport::stream)
                 .filter(i -> sku.equals(i.a()))
                 .findAny()
                 .map(i -> pair.first == 0)
                 .orElse(false)
-        ).c(false).a();
+        ).defaultIfEmpty(false).toSingle();
     }
 
     /**
      * Reads stored "inapp" purchases off the caller's thread. A purchase with a matching sku maps
      * to true, and false is the fallback value.
      */
-    public k<Boolean> observePurchase(String sku) {
-        return f_2.a(() -> client.a("inapp"))
-                .b(a_2.b())
-                .b(g.a_2::a)
-                .a((a.b.d.f<List<g>, Iterable<g>>) list -> list)
-                .a((a.b.d.h<g>) purchase -> sku.equals(purchase.a()))
-                .b(purchase -> true)
-                .c(false);
+    public Single<Boolean> observePurchase(String sku) {
+        return Observable.fromCallable(() -> client.a("inapp"))
+                .subscribeOn(Schedulers.io())
+                .map(g.a_2::a)
+                .flatMapIterable((io.reactivex.functions.Function<List<g>, Iterable<g>>) list -> list)
+                .filter((io.reactivex.functions.Predicate<g>) purchase -> sku.equals(purchase.a()))
+                .map(purchase -> true)
+                .first(false);
     }
 
 
@@ -108,6 +108,6 @@ public class BillingHelper extends ServiceLocator implements h {
     public void onDestroy() {
         super.onDestroy();
         client.a();
-        subject.g_();
+        subject.onComplete();
     }
 }

@@ -40,7 +40,7 @@ public class AlipayHelper {
                 e.printStackTrace();
             }
         } else {
-            b.a.a.a.c.a(context, R.string.toast_alipay_not_found, Toast.LENGTH_SHORT).show();
+            me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_alipay_not_found, Toast.LENGTH_SHORT).show();
         }
         // Reached when the package is missing or encoding fails.
         return false;

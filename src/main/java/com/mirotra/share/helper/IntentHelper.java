@@ -33,7 +33,7 @@ public class IntentHelper {
                 context.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
-                b.a.a.a.c.a(context, R.string.toast_no_browser, Toast.LENGTH_SHORT).show();
+                me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_no_browser, Toast.LENGTH_SHORT).show();
             }
         }
         return false;
@@ -41,12 +41,12 @@ public class IntentHelper {
 
     public static boolean openInCustomTab(@NonNull Context context,@NonNull String url) {
         try {
-            new android.support.c.a_2.a_3()
-                    .a(android.support.v4.a.a_2.c(context, R.color.white))
-                    .a().a(context, Uri.parse(url));
+            new android.support.customtabs.CustomTabsIntent.Builder()
+                    .setToolbarColor(android.support.v4.content.ContextCompat.getColor(context, R.color.white))
+                    .build().launchUrl(context, Uri.parse(url));
             return true;
         } catch (Throwable t) {
-            b.a.a.a.c.a(context, R.string.toast_no_browser, Toast.LENGTH_SHORT).show();
+            me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_no_browser, Toast.LENGTH_SHORT).show();
             return false;
         }
     }

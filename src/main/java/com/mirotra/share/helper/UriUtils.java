@@ -21,7 +21,7 @@ public class UriUtils {
                 .scheme(uri.getScheme())
                 .authority(uri.getAuthority())
                 .path(uri.getPath())
-                .fragment(uri.getFragment());
+                .encodedFragment(uri.getEncodedFragment());
         StreamSupport.stream(uri.getQueryParameterNames())
                 .filter(q -> RefStreams.of(skip).noneMatch(StringEqualsPredicate.equalsTo(q)))
                 .forEach(q -> builder.appendQueryParameter(q, uri.getQueryParameter(q)));
@@ -34,7 +34,7 @@ public class UriUtils {
      */
     public static Uri removeFragmentParameters(Uri uri, String... skip) {
         // If there's no fragment, return the original URI.
-        final String fragment = uri.getFragment();
+        final String fragment = uri.getEncodedFragment();
         if (TextUtils.isEmpty(fragment)) {
             return uri;
         }
@@ -50,7 +50,7 @@ public class UriUtils {
             // inside a longer key is removed too.
             newFragment = newFragment.replace(s + "&", "").replace(s, "");
         }
-        builder.fragment(newFragment);
+        builder.encodedFragment(newFragment);
         StreamSupport.stream(uri.getQueryParameterNames())
                 .forEach(q -> builder.appendQueryParameter(q, uri.getQueryParameter(q)));
         return builder.build();
@@ -71,7 +71,7 @@ public class UriUtils {
         final Builder builder = new Builder()
                 .scheme(uri.getScheme())
                 .authority(uri.getAuthority())
-                .fragment(uri.getFragment());
+                .encodedFragment(uri.getEncodedFragment());
         // Strip the skipped parts from each path segment
         StreamSupport.stream(pathSegments)
                 .map(s -> {

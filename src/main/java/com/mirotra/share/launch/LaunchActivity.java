@@ -2,7 +2,7 @@ package com.mirotra.share.launch;
 
 import android.os.Bundle;
 
-import com.mirotra.base.activity.BaseActivity;
+import com.mirotra.base.BaseActivity;
 
 /**
  * Hands its own intent to the share flow and closes on its first resume.

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
-import b.a.a.a.c;
+import me.drakeet.support.toast.ToastCompat;
 
-import com.mirotra.base.activity.BaseActivity;
+import com.mirotra.base.BaseActivity;
 import com.mirotra.share.E;
 import com.mirotra.share.R;
 import com.mirotra.share.helper.ComponentHelper;
@@ -49,7 +49,7 @@ public abstract class ShareActivity extends BaseActivity {
         // Anything other than ACTION_SEND with extras gets a failure toast and closes the screen
         // without a chooser.
         if (firstIntent == null || !Intent.ACTION_SEND.equals(firstIntent.getAction()) || firstIntent.getExtras() == null) {
-            c.a(
+            ToastCompat.makeText(
                     this,
                     R.string.toast_share_failure,
                     0
@@ -80,7 +80,7 @@ public abstract class ShareActivity extends BaseActivity {
 
         //去除了参数
         if (paramRemoved > 0) {
-            c.a(
+            ToastCompat.makeText(
                     this,
                     getString(R.string.toast_share_param_removed, paramRemoved),
                     0
@@ -103,7 +103,7 @@ public abstract class ShareActivity extends BaseActivity {
                 continue;
             }
 
-            Pair<String, Integer> result = UrlRules.INSTANCE.stripLinks((String) extra);
+            Pair<String, Integer> result = UrlRules.$.stripLinks((String) extra);
             if (result.second > 0) {
                 intent.putExtra(key, result.first);
                 totalRemoved += result.second;

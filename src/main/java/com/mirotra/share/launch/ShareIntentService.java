@@ -1,6 +1,6 @@
 package com.mirotra.share.launch;
 
-import a.b.b_2;
+import io.reactivex.Flowable;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -22,10 +22,10 @@ public abstract class ShareIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // Waits at most 14 seconds for the cached task. -1 is the fallback, and in that case the
         // component is left as it is.
-        Long timeShareOn = b_2
-                .a(14L, TimeUnit.SECONDS)
-                .a(TimedCache.getCached(App.getInstance(), R.id.rx_task_enable_share_com, true))
-                .b(-1L);
+        Long timeShareOn = Flowable
+                .timer(14L, TimeUnit.SECONDS)
+                .compose(TimedCache.getCached(App.getInstance(), R.id.rx_task_enable_share_com, true))
+                .blockingFirst(-1L);
         if (timeShareOn != -1L) {
             ComponentHelper.setComponentEnabled(this, true, E.S.class);
         }

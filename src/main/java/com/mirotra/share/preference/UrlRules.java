@@ -16,9 +16,9 @@ import java.util.Collection;
 import java.util.EnumSet;
 import java.util.List;
 
-import java8.util.Lists2;
+import java8.util.Lists;
 import java8.util.Objects;
-import java8.util.Sets2;
+import java8.util.Sets;
 import java8.util.stream.Collectors;
 import java8.util.stream.RefStreams;
 import java8.util.stream.StreamSupport;
@@ -48,7 +48,7 @@ public enum UrlRules {
 
     private List<Rule> defaultRules() {
         // The default rule covers every URL. Its id is 0x100 (256), so a rule added next gets 257.
-        final List<Rule> rules = new ArrayList<>(Lists2.of(
+        final List<Rule> rules = new ArrayList<>(Lists.of(
                 new Rule(0x100,
                         App.getInstance().getString(R.string.rule_name_default),
                         ".*",
@@ -136,7 +136,7 @@ public enum UrlRules {
 
     public List<Rule> getRules() {
         if (rules == null) {
-            rules = new ArrayList<>(StreamSupport.stream(getPrefs().getStringSet("rule", Sets2.of())).map(Rule::parse).collect(Collectors.toList()));
+            rules = new ArrayList<>(StreamSupport.stream(getPrefs().getStringSet("rule", Sets.of())).map(Rule::parse).collect(Collectors.toList()));
             // An empty stored set is replaced by the default rule and written back, so removing
             // every rule restores the default on the next load.
             if (rules.isEmpty()) {

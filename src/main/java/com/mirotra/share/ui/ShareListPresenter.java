@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.databinding.Observable;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.mirotra.base.lifecycle.ComponentRegistry;
-import com.mirotra.base.lifecycle.LifecycleComponent;
-import com.mirotra.base.lifecycle.LifecycleState;
+import com.mirotra.lifecycle.ComponentRegistry;
+import com.mirotra.lifecycle.LifecycleComponent;
+import com.mirotra.lifecycle.LifecycleState;
 import com.mirotra.util.AsyncHelper;
 import com.mirotra.util.DensityUtils;
 import com.mirotra.util.ErrorDispatcher;
@@ -42,8 +42,8 @@ public class ShareListPresenter extends LifecycleComponent {
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreateCalled() {
+        super.onCreateCalled();
         binding = (ChildListBinding) getBinding();
 
         adapter = new MultiTypeAdapter(dataSource);
@@ -65,7 +65,7 @@ public class ShareListPresenter extends LifecycleComponent {
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Only property id 10 is acted on; every other property change is ignored.
                 if (propertyId == 10){
-                    layoutManager.a(spanCountFor(layoutHelper));
+                    layoutManager.setSpanCount(spanCountFor(layoutHelper));
                 }
             }
         });
@@ -84,16 +84,16 @@ public class ShareListPresenter extends LifecycleComponent {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onResumeCalled() {
+        super.onResumeCalled();
 
         // react to rule changes until the component is paused
         EventBus.getInstance()
                 .ofType(RuleChoice.class)
-                .a((a.b.d.h<RuleChoice>) choice -> !choice.isFlag())
-                .a(a.b.a.b.a_2.a())
-                .a(bindUntil(LifecycleState.Pause))
-                .a(choice -> AsyncHelper.refresh(binding.f()), ErrorDispatcher::dispatch);
+                .filter((io.reactivex.functions.Predicate<RuleChoice>) choice -> !choice.isFlag())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(bindUntil(LifecycleState.Pause))
+                .subscribe(choice -> AsyncHelper.refresh(binding.getRoot()), ErrorDispatcher::dispatch);
 
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.mirotra.adapter.BaseVMViewHolder;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.share.R;
 import com.mirotra.share.binding.AboutItemBinding;
 import com.mirotra.share.helper.IntentHelper;

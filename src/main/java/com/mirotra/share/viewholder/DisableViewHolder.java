@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.mirotra.adapter.BaseVMViewHolder;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.c.layout.LayoutHelper;
 import com.mirotra.share.binding.HowToItemBinding;
 import com.mirotra.share.preference.AppPreferences;
@@ -20,7 +20,7 @@ public class DisableViewHolder extends BaseVMViewHolder<Object> {
         super(HowToItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
                 componentRegistry);
         binding = (HowToItemBinding) getBinding();
-        binding.setModel(LayoutHelper.getInstance(binding.f().getContext()));
+        binding.setModel(LayoutHelper.getInstance(binding.getRoot().getContext()));
 
         binding.close.setOnClickListener(view -> disableItem());
     }
@@ -30,8 +30,8 @@ public class DisableViewHolder extends BaseVMViewHolder<Object> {
      * list is updated.
      */
     private void disableItem() {
-        AppPreferences.INSTANCE.getState().howToVisible = false;
-        getAdapter().getRecyclerAdapter().d(e());
+        AppPreferences.$.getState().shown = false;
+        getAdapter().getAdapter().notifyItemRemoved(getAdapterPosition());
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.mirotra.share.viewholder;
 
-import a.b.d.f;
-import a.b.k;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mirotra.base.activity.BaseActivity;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.base.BaseActivity;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.adapter.BaseVMViewHolder;
 import com.mirotra.c.layout.LayoutHelper;
 import com.mirotra.dialog.AutoDismissDialogBuilder;
@@ -44,7 +44,7 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
         isAlipayInstalled = AlipayHelper.isAlipayInstalled(parent.getContext());
 
         binding = (DonateItemBinding) getBinding();
-        binding.setModel(LayoutHelper.getInstance(binding.f().getContext()));
+        binding.setModel(LayoutHelper.getInstance(binding.getRoot().getContext()));
         binding.donateAlipay.setOnClickListener(view -> showDonateDialog());
         binding.donatePaypal.setOnClickListener(view -> openPaypal());
         binding.donatePlay.setOnClickListener(view -> purchaseDonation());
@@ -52,7 +52,7 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
         binding.donatePlay.setVisibility(isBillingAvailable ? View.VISIBLE : View.GONE);
 
         tracker = BaseActivity.from(parent.getContext());
-        final n fm = tracker.f();
+        final FragmentManager fm = tracker.getSupportFragmentManager();
         // billing stays null without Play Services, and purchaseDonation returns early in that
         // case.
         if (isBillingAvailable) {
@@ -66,19 +66,19 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
         }
         // An existing "donate_199" purchase counts as success without starting a new purchase. The
         // id appears twice here, so keep both in sync.
-        billing.hasPurchase("donate_199").a((f<Boolean, a.b.n<Boolean>>) hasPurchased -> {
+        billing.hasPurchase("donate_199").flatMap((Function<Boolean, io.reactivex.SingleSource<Boolean>>) hasPurchased -> {
             if (hasPurchased) {
-                return k.a(true);
+                return Single.just(true);
             } else {
                 return billing.observePurchase("donate_199");
             }
-        }).a(a.b.a.b.a_2.a())
-                .a(viewLifecycleObservable())
-                .a(isSuccess -> {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(viewLifecycleObservable())
+                .subscribe(isSuccess -> {
                     if (isSuccess) {
                         onDonated();
                     } else {
-                        b.a.a.a.c.a(tracker, R.string.toast_donate_cancel, 0).show();
+                        me.drakeet.support.toast.ToastCompat.makeText(tracker, R.string.toast_donate_cancel, 0).show();
                     }
                 }, ErrorDispatcher::dispatch);
 
@@ -92,21 +92,21 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
     private void showDonateDialog() {
         // While the counter is below 2, Alipay opens directly. From then on the user is first
         // asked whether they already donated.
-        if (AppPreferences.INSTANCE.getShareDistance() < 2) {
+        if (AppPreferences.$.getShareDistance() < 2) {
             openAlipay();
         } else {
             new AutoDismissDialogBuilder(tracker)
-                    .a(R.string.dialog_message_did_you_donate)
-                    .a(R.string.dialog_btn_did_you_donate_no, (dialogInterface, i) -> openAlipay())
-                    .b(R.string.dialog_btn_did_you_donate_yes, (dialogInterface, i) -> onDonated())
-                    .c();
+                    .setMessage(R.string.dialog_message_did_you_donate)
+                    .setNegativeButton(R.string.dialog_btn_did_you_donate_no, (dialogInterface, i) -> openAlipay())
+                    .setPositiveButton(R.string.dialog_btn_did_you_donate_yes, (dialogInterface, i) -> onDonated())
+                    .show();
         }
     }
 
     private void openAlipay() {
         // The counter grows only when openAlipayQr reports success.
         if (AlipayHelper.openAlipayQr(tracker, "HTTPS://QR.ALIPAY.COM/ALIPAY_QR_CODE")) {
-            AppPreferences.INSTANCE.incrementShareDistance();
+            AppPreferences.$.incrementShareDistance();
         }
     }
 
@@ -114,18 +114,21 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
      * Also reached from the dialog's "yes" button, so it runs without any confirmed payment.
      */
     private void onDonated() {
-        b.a.a.a.c.a(tracker, R.string.toast_thanks_donation, 0).show();
-        AppPreferences.INSTANCE.markInitStarted();
-        getAdapter().getRecyclerAdapter().d(e());
+        me.drakeet.support.toast.ToastCompat.makeText(tracker, R.string.toast_thanks_donation, 0).show();
+        AppPreferences.$.markInitStarted();
+        getAdapter().getAdapter().notifyItemRemoved(getAdapterPosition());
     }
 
     @Override
     protected void bind(Object item, int position) {
         // remove the donate item if neither alipay nor play is available
         if (!isBillingAvailable && !isAlipayInstalled) {
-            // hide this item
-            AppPreferences.INSTANCE.getState().donateHidden = true;
-            getAdapter().getRecyclerAdapter().d(e());
+            // hide this item once the layout passes that bind it are over, and only once
+            itemView.post(() -> {
+                if (AppPreferences.$.getState().hidden) return;
+                AppPreferences.$.getState().hidden = true;
+                getAdapter().getAdapter().notifyItemRemoved(getAdapterPosition());
+            });
         }
     }
 }

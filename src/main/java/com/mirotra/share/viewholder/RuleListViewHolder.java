@@ -1,20 +1,20 @@
 package com.mirotra.share.viewholder;
 
-import a.b.d.h;
+import io.reactivex.functions.Predicate;
 
 import android.content.Context;
-import android.support.transition.f;
-import android.support.transition.u;
-import android.support.transition.v;
-import android.support.transition.w;
+import android.support.transition.AutoTransition;
+import android.support.transition.Transition;
+import android.support.transition.TransitionListenerAdapter;
+import android.support.transition.TransitionManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.aq;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.mirotra.base.activity.BaseActivity;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.base.BaseActivity;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.adapter.BaseVMViewHolder;
 import com.mirotra.c.layout.LayoutHelper;
 import com.mirotra.rx.EventBus;
@@ -37,7 +37,7 @@ import java8.util.stream.IntStreams;
  */
 public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
 
-    private final RecyclerView.t scroller;
+    private final RecyclerView.SmoothScroller scroller;
     private final RuleItemBinding binding;
 
     private RuleViewModel item;
@@ -46,14 +46,14 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
         super(RuleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
                 componentRegistry);
         binding = (RuleItemBinding) getBinding();
-        binding.setModel(LayoutHelper.getInstance(binding.f().getContext()));
+        binding.setApp(LayoutHelper.getInstance(binding.getRoot().getContext()));
 
         binding.urlInput.setEnabled(false);
         binding.appNameInput.setEnabled(false);
         binding.nameInput.setEnabled(false);
 
         // smooth scroller that brings an expanded card into view
-        scroller = new aq(parent.getContext());
+        scroller = new LinearSmoothScroller(parent.getContext());
     }
 
     @Override
@@ -62,17 +62,17 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
         // When another rule's card opens, an open card refreshes. This collapses it and reloads
         // the stored pattern and domain, discarding unsaved edits.
         EventBus.getInstance().ofType(RuleChoice.class)
-                .a((h<RuleChoice>) choice -> item != null && !choice.matches(item.rule) && item.enabled)
-                .a(a.b.a.b.a_2.a())
-                .a(viewLifecycleObservable())
-                .a(choice -> item.refresh(), ErrorDispatcher::dispatch);
+                .filter((Predicate<RuleChoice>) choice -> choice.isFlag() && item != null && !choice.matches(item.rule) && item.enabled)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(viewLifecycleObservable())
+                .subscribe(choice -> item.refresh(), ErrorDispatcher::dispatch);
         // Matches by reference, so only the card holding the very Rule instance that was posted
         // expands. Already-open cards ignore it.
         EventBus.getInstance().ofType(RuleHolder.class)
-                .a((h<RuleHolder>) holder -> item != null && holder.getRule() == item.rule && !item.enabled)
-                .a(a.b.a.b.a_2.a())
-                .a(viewLifecycleObservable())
-                .a(holder -> item.enable(), ErrorDispatcher::dispatch);
+                .filter((Predicate<RuleHolder>) holder -> item != null && holder.getRule() == item.rule && !item.enabled)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(viewLifecycleObservable())
+                .subscribe(holder -> item.enable(), ErrorDispatcher::dispatch);
     }
 
     @Override
@@ -80,18 +80,18 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
         super.onDetached();
         // Unregisters the current model so a detached card no longer takes part in back-press
         // handling.
-        BaseActivity.from(binding.f().getContext()).removeBackPressHandler(item);
+        BaseActivity.from(binding.getRoot().getContext()).removeBackPressHandler(item);
     }
 
     @Override
     protected void bind(Rule item, int position) {
         // Each bind creates a new model that starts collapsed, so expansion state never carries
         // over to another rule.
-        this.item = new RuleViewModel(binding.f().getContext(), item);
-        binding.setApp(this.item);
+        this.item = new RuleViewModel(binding.getRoot().getContext(), item);
+        binding.setRule(this.item);
     }
 
-    public class RuleViewModel extends android.databinding.a_2 implements BaseActivity.BackPressHandler {
+    public class RuleViewModel extends android.databinding.BaseObservable implements BaseActivity.BackPressHandler {
 
         private final Context context;
         private final Rule rule;
@@ -136,29 +136,29 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
             EventBus.getInstance().post(new RuleChoice(rule, this.enabled));
 
             if (animated) {
-                a(5);
+                notifyPropertyChanged(5);
 
-                final android.support.constraint.c constraintSet = new android.support.constraint.c();
-                constraintSet.a(binding.cardLayout);
-                final u transition = new f();
-                transition.a(new v() {
+                final android.support.constraint.ConstraintSet constraintSet = new android.support.constraint.ConstraintSet();
+                constraintSet.clone(binding.cardLayout);
+                final Transition transition = new AutoTransition();
+                transition.addListener(new TransitionListenerAdapter() {
                     @Override
-                    public void a(u transition) {
+                    public void onTransitionEnd(Transition transition) {
                         // If the card has just expanded and its position lies outside the visible
                         // range, it is smooth-scrolled into view.
                         final StaggeredGridLayoutManager lm = (StaggeredGridLayoutManager)
                                 RuleListViewHolder.this.getAdapter().getRecyclerView().getLayoutManager();
-                        final int position = RuleListViewHolder.this.e();
+                        final int position = RuleListViewHolder.this.getAdapterPosition();
                         final boolean willVisible = isPositionVisible(lm, position);
                         if (RuleViewModel.this.enabled && !willVisible) {
                             // scroll to show the expanded card
-                            scroller.d(position);
-                            lm.a(scroller);
+                            scroller.setTargetPosition(position);
+                            lm.startSmoothScroll(scroller);
                         }
                     }
                 });
-                w.a(RuleListViewHolder.this.getAdapter().getRecyclerView(), transition);
-                constraintSet.b(binding.cardLayout);
+                TransitionManager.beginDelayedTransition(RuleListViewHolder.this.getAdapter().getRecyclerView(), transition);
+                constraintSet.applyTo(binding.cardLayout);
             }
         }
 
@@ -168,9 +168,9 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
          * count.
          */
         private boolean isPositionVisible(StaggeredGridLayoutManager layoutManager, int position) {
-            final int spanCount = layoutManager.i();
+            final int spanCount = layoutManager.getSpanCount();
             final int[] firstVisibleItemSpan = new int[spanCount];
-            layoutManager.a(firstVisibleItemSpan);
+            layoutManager.findFirstVisibleItemPositions(firstVisibleItemSpan);
 
             final int firstVisibleItemPosition = IntStreams.of(firstVisibleItemSpan)
                     .filter(i -> i != -1)
@@ -178,11 +178,11 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
                     .orElse(0);
 
             final int[] lastVisibleItemSpan = new int[spanCount];
-            layoutManager.b(lastVisibleItemSpan);
+            layoutManager.findLastVisibleItemPositions(lastVisibleItemSpan);
             final int lastVisibleItemPosition = IntStreams.of(lastVisibleItemSpan)
                     .filter(i -> i != -1)
                     .max()
-                    .orElse(RuleListViewHolder.this.getAdapter().getRecyclerAdapter().a());
+                    .orElse(RuleListViewHolder.this.getAdapter().getAdapter().getItemCount());
 
             return position >= firstVisibleItemPosition
                     && position <= lastVisibleItemPosition;
@@ -196,12 +196,12 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
             try {
                 Pattern.compile(pattern);
             } catch (PatternSyntaxException e) {
-                b.a.a.a.c.a(context, R.string.toast_rule_syntax_error, 0).show();
+                me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_rule_syntax_error, 0).show();
             }
             try {
                 Pattern.compile(domain);
             } catch (PatternSyntaxException e) {
-                b.a.a.a.c.a(context, R.string.toast_domain_syntax_error, 0).show();
+                me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_domain_syntax_error, 0).show();
             }
         }
 
@@ -227,7 +227,7 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
             rule.setParamMatch(pattern);
             rule.setDomainMatch(domain);
             rule.setName(title);
-            UrlRules.INSTANCE.saveRules();
+            UrlRules.$.saveRules();
 
             validatePatterns();
         }
@@ -236,8 +236,8 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
             // Collapses without animation, which unregisters the back-press handler and posts the
             // closed event before the rule is removed.
             applyEnabled(false, false);
-            UrlRules.INSTANCE.removeRule(rule);
-            RuleListViewHolder.this.getAdapter().getRecyclerAdapter().d(RuleListViewHolder.this.e());
+            UrlRules.$.removeRule(rule);
+            RuleListViewHolder.this.getAdapter().getAdapter().notifyItemRemoved(RuleListViewHolder.this.getAdapterPosition());
         }
 
         /**
@@ -247,7 +247,7 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
             setEnabled(false);
             pattern = rule.getParamMatch();
             domain = rule.getDomainMatch();
-            RuleViewModel.this.a();
+            RuleViewModel.this.notifyChange();
         }
     }
 }

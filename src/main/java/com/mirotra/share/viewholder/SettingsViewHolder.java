@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.mirotra.adapter.BaseVMViewHolder;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.c.layout.LayoutHelper;
 import com.mirotra.share.binding.BrandingItemBinding;
 
@@ -19,7 +19,7 @@ public class SettingsViewHolder extends BaseVMViewHolder<Object> {
         super(BrandingItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
                 componentRegistry);
         binding = (BrandingItemBinding) getBinding();
-        binding.setModel(LayoutHelper.getInstance(binding.f().getContext()));
+        binding.setModel(LayoutHelper.getInstance(binding.getRoot().getContext()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mirotra.adapter.BaseVMViewHolder;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.rx.EventBus;
 import com.mirotra.share.binding.RuleAddItemBinding;
 import com.mirotra.share.event.RuleChoice;
@@ -32,9 +32,9 @@ public class ShareViewHolder extends BaseVMViewHolder<Object> implements View.On
     protected void onAttached() {
         super.onAttached();
         EventBus.getInstance().ofType(RuleChoice.class)
-                .a(a.b.a.b.a_2.a())
-                .a(viewLifecycleObservable())
-                .a(choice -> binding.button.setVisibility(choice.isFlag() ? View.GONE : View.VISIBLE));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(viewLifecycleObservable())
+                .subscribe(choice -> binding.button.setVisibility(choice.isFlag() ? View.GONE : View.VISIBLE));
     }
 
     @Override
@@ -45,11 +45,11 @@ public class ShareViewHolder extends BaseVMViewHolder<Object> implements View.On
     @Override
     public void onClick(View view) {
         // The rule is created and stored before the adapter call, so the list already holds it.
-        final Rule rule = UrlRules.INSTANCE.addRule(view.getContext());
-        getAdapter().getRecyclerAdapter().c(e());
+        final Rule rule = UrlRules.$.addRule(view.getContext());
+        getAdapter().getAdapter().notifyItemInserted(getAdapterPosition());
         // Delayed 300 ms so the new card's holder can be attached and listening. That holder
         // matches this exact Rule instance and expands itself.
-        binding.f().postDelayed(() ->
+        binding.getRoot().postDelayed(() ->
                         EventBus.getInstance().post(new RuleHolder(rule)),
                 300);
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.mirotra.adapter.BaseVMViewHolder;
 import com.mirotra.adapter.MultiTypeAdapter;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.share.R;
 import com.mirotra.share.preference.AppPreferences;
 import com.mirotra.share.viewholder.AboutViewHolder;
@@ -12,7 +12,7 @@ import com.mirotra.share.viewholder.DonateViewHolder;
 
 import java.util.Map;
 
-import java8.util.Maps2;
+import java8.util.Maps;
 import java8.util.function.BiFunction;
 
 public class AboutAdapter extends MultiTypeAdapter.AdapterSection {
@@ -24,8 +24,8 @@ public class AboutAdapter extends MultiTypeAdapter.AdapterSection {
      * The donate row is hidden during init and after a donation.
      */
     private boolean shouldShowDonate() {
-        return !AppPreferences.INSTANCE.isInitStarted()
-                && !AppPreferences.INSTANCE.getState().donated;
+        return !AppPreferences.$.isInitStarted()
+                && !AppPreferences.$.getState().hidden;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AboutAdapter extends MultiTypeAdapter.AdapterSection {
     @Override
     protected Map<Integer, BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>>
     getViewFactories() {
-        return Maps2.of(
+        return Maps.of(
                 R.layout.rv_item_about, (BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>) AboutViewHolder::new,
                 R.layout.rv_item_donate, DonateViewHolder::new
         );

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.mirotra.adapter.BaseVMViewHolder;
 import com.mirotra.adapter.MultiTypeAdapter;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.share.R;
 import com.mirotra.share.preference.AppPreferences;
 import com.mirotra.share.viewholder.DisableViewHolder;
@@ -12,7 +12,7 @@ import com.mirotra.share.viewholder.SettingsViewHolder;
 
 import java.util.Map;
 
-import java8.util.Maps2;
+import java8.util.Maps;
 import java8.util.function.BiFunction;
 
 public class BrandingAdapter extends MultiTypeAdapter.AdapterSection {
@@ -26,7 +26,7 @@ public class BrandingAdapter extends MultiTypeAdapter.AdapterSection {
         // showHowTo is set.
         return 1
                 + (
-                AppPreferences.INSTANCE.getState().showHowTo
+                AppPreferences.$.getState().shown
                         ? 1
                         : 0
         );
@@ -54,7 +54,7 @@ public class BrandingAdapter extends MultiTypeAdapter.AdapterSection {
     @Override
     protected Map<Integer, BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>>
     getViewFactories() {
-        return Maps2.of(
+        return Maps.of(
                 R.layout.rv_item_branding, (BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>) SettingsViewHolder::new,
                 R.layout.rv_item_how_to, DisableViewHolder::new
         );

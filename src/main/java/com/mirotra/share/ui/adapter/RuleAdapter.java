@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.mirotra.adapter.BaseVMViewHolder;
 import com.mirotra.adapter.MultiTypeAdapter;
-import com.mirotra.base.component.ComponentRegistry;
+import com.mirotra.lifecycle.ComponentRegistry;
 import com.mirotra.share.R;
 import com.mirotra.share.preference.UrlRules;
 import com.mirotra.share.viewholder.HeaderViewHolder;
@@ -13,7 +13,7 @@ import com.mirotra.share.viewholder.ShareViewHolder;
 
 import java.util.Map;
 
-import java8.util.Maps2;
+import java8.util.Maps;
 import java8.util.function.BiFunction;
 
 public class RuleAdapter extends MultiTypeAdapter.AdapterSection {
@@ -25,7 +25,7 @@ public class RuleAdapter extends MultiTypeAdapter.AdapterSection {
     public int getItemCount() {
         // Title, one row per rule, then the add row, so 3 rules give 5 rows.
         return 2
-                + UrlRules.INSTANCE.getRules().size(); // 规则数目
+                + UrlRules.$.getRules().size(); // 规则数目
     }
 
     @Override
@@ -34,7 +34,7 @@ public class RuleAdapter extends MultiTypeAdapter.AdapterSection {
             return R.layout.rv_item_rule_title; // 第一个是标题
         } else {
             // With 3 rules, positions 1 to 3 are rules and position 4 is the add row.
-            if (position > UrlRules.INSTANCE.getRules().size()) {
+            if (position > UrlRules.$.getRules().size()) {
                 return R.layout.rv_item_rule_add;
             } else {
                 return R.layout.rv_item_rule;
@@ -45,7 +45,7 @@ public class RuleAdapter extends MultiTypeAdapter.AdapterSection {
     @Override
     protected Map<Integer, BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>>
     getViewFactories() {
-        return Maps2.of(
+        return Maps.of(
                 R.layout.rv_item_rule_title, HeaderViewHolder::new,
                 R.layout.rv_item_rule_add, (BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>) ShareViewHolder::new,
                 R.layout.rv_item_rule, RuleListViewHolder::new
@@ -56,11 +56,11 @@ public class RuleAdapter extends MultiTypeAdapter.AdapterSection {
     protected Object getItem(int position) {
         if (position == 0) {
             return null;
-        } else if (position > UrlRules.INSTANCE.getRules().size()) {
+        } else if (position > UrlRules.$.getRules().size()) {
             return null;
         } else {
             // Offset by one for the title row.
-            return UrlRules.INSTANCE.getRules().get(position - 1);
+            return UrlRules.$.getRules().get(position - 1);
         }
     }
 }

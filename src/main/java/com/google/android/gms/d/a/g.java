@@ -108,7 +108,7 @@ public interface g extends IInterface {
         }
 
         protected a_2() {
-            super(null);
+            super("com.google.android.gms.signin.internal.ISignInService");
         }
 
         /**
