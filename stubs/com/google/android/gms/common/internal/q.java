@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Stand-in for the binder interface of an account accessor that ISignInService's call 9 passes. Sign-in is
- * not rebuilt, so it declares no calls of its own.
+ * Stand-in for the binder interface of an account accessor that ISignInService's call 9
+ * passes. Sign-in is not rebuilt, so it declares no calls of its own.
  */
 public interface q extends IInterface {
     final class a_2 {
