@@ -101,8 +101,8 @@ public class SignInBindersTest {
     public void callsThroughTheCallbacksProxyReachTheStub() throws Exception {
         final f proxy = new f.a_2.a_3(callbacks);
 
-        proxy.a(new Status(), new GoogleSignInAccount());
-        proxy.b(new Status());
+        proxy.a(new Status(0), GoogleSignInAccount.createDefault());
+        proxy.b(new Status(0));
 
         assertEquals(asList(asList(true, true), "b(Status)"), calls);
     }
