@@ -9,6 +9,7 @@ import static com.mirotra.share.AppDriver.view;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.EditText;
 
+import com.mirotra.c.layout.LayoutHelper;
 import com.mirotra.share.model.Rule;
 import com.mirotra.share.preference.AppPreferences;
 import com.mirotra.share.preference.UrlRules;
@@ -93,6 +95,17 @@ public class MainScreenTest {
         final RecyclerView list = list(launch().get());
 
         assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void theScreenKeepsItsLayoutHelperThroughAGarbageCollection() {
+        final DisableMeToHideIcon activity = launch().get();
+        final LayoutHelper helper = LayoutHelper.getInstance(activity);
+
+        System.gc();
+
+        // Rows bound later look the helper up again and must get the one the screen observes.
+        assertSame(helper, LayoutHelper.getInstance(list(activity).getContext()));
     }
 
     @Test

@@ -15,9 +15,8 @@ import com.mirotra.util.ObservableArrayMap;
 import com.mirotra.ui.Interpolators;
 import com.mirotra.adapter.ItemTypes;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
-
-import java8.util.Maps;
 
 import static java8.util.Objects.isNull;
 import static java8.util.Objects.nonNull;
@@ -30,10 +29,10 @@ import static java8.util.Objects.requireNonNull;
 public class LayoutHelper extends LifecycleComponent {
 
     /**
-     * Keyed by the Activity's hashCode, so different contexts wrapping the same Activity share one
-     * helper.
+     * Keyed by the Activity, so different contexts wrapping the same Activity share one helper.
+     * The helper is held weakly too, as it holds the Activity; its bindings keep it alive.
      */
-    private static WeakHashMap<Integer, LayoutHelper> instances = new WeakHashMap<>();
+    private static WeakHashMap<Context, WeakReference<LayoutHelper>> instances = new WeakHashMap<>();
 
     public float[] size;
     public final Insets insets;
@@ -53,9 +52,14 @@ public class LayoutHelper extends LifecycleComponent {
         while (!(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        final Context finalContext = context;
         // The method is synchronized, so check-and-insert on the shared map happens as one step.
-        return Maps.computeIfAbsent(instances, context.hashCode(), (key) -> new LayoutHelper(finalContext));
+        final WeakReference<LayoutHelper> reference = instances.get(context);
+        LayoutHelper helper = isNull(reference) ? null : reference.get();
+        if (isNull(helper)) {
+            helper = new LayoutHelper(context);
+            instances.put(context, new WeakReference<>(helper));
+        }
+        return helper;
     }
 
     public static void bind(View rootView, LayoutHelper helper) {
