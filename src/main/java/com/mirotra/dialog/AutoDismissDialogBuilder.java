@@ -41,8 +41,9 @@ public class AutoDismissDialogBuilder extends AlertDialog.Builder {
                 .filter((Predicate<com.trello.rxlifecycle2.android.ActivityEvent>) o -> dialog.isShowing())
                 .as(TimedCache.getCachedSingle(dialog, ResourceIds.IdRes.dialog_auto_dismiss, false)))
                 .subscribe((Consumer<com.trello.rxlifecycle2.android.ActivityEvent>) status -> dialog.dismiss(), (Consumer<Throwable>) ErrorDispatcher::dispatch);
-        // Replaces any dismiss listener already on the dialog; the store must use the same dialog
-        // and ResourceIds.IdRes.dialog_auto_dismiss as getCachedSingle.
+        // Replaces the dismiss listener that create() set on the dialog and runs it itself; the
+        // store must use the same dialog and ResourceIds.IdRes.dialog_auto_dismiss as
+        // getCachedSingle.
         dialog.setOnDismissListener(dialog1 -> {
             // 结束上面的订阅
             TimedCache.store(dialog, ResourceIds.IdRes.dialog_auto_dismiss);
@@ -50,6 +51,12 @@ public class AutoDismissDialogBuilder extends AlertDialog.Builder {
                 dismissListener.onDismiss(dialog1);
             }
         });
+    }
+
+    @Override
+    public AlertDialog.Builder setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        dismissListener = onDismissListener;
+        return super.setOnDismissListener(onDismissListener);
     }
 
     @Override

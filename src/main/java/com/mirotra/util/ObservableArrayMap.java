@@ -85,8 +85,8 @@ public class ObservableArrayMap<K, V> extends ArrayMap<K, V> implements Observab
 
     @Override
     public V put(K k, V v) {
-        super.put(k, v);
+        V ret = super.put(k, v);
         notifyChange(k);
-        return v;
+        return ret;
     }
 }

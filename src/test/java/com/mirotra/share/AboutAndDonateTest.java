@@ -20,6 +20,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mirotra.dialog.AutoDismissDialogBuilder;
 import com.mirotra.share.preference.AppPreferences;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -120,10 +121,14 @@ public class AboutAndDonateTest {
         final ActivityController<DisableMeToHideIcon> controller = launch();
         final AlertDialog asked = pressAlipayForTheDialog(list(controller.get()));
         assertTrue(asked.isShowing());
+        final boolean[] heard = {false};
+        new AutoDismissDialogBuilder(controller.get()).setOnDismissListener(dialog -> heard[0] = true).show();
 
         controller.pause().stop().destroy();
+        AppDriver.idle();
 
         assertFalse(asked.isShowing());
+        assertTrue("a dismiss listener set on the builder runs", heard[0]);
     }
 
     @Test

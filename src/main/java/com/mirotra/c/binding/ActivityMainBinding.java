@@ -36,7 +36,12 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     public void setLayoutHelper(LayoutHelper layoutHelper) {
+        updateRegistration(0, layoutHelper);
         this.layoutHelper = layoutHelper;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override

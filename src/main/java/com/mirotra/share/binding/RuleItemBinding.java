@@ -28,7 +28,7 @@ import com.mirotra.share.viewholder.RuleListViewHolder;
 /**
  * Binds one rule card: rule text goes both ways between the three inputs and the rule fields, and
  * the enabled flag drives layout, colours and which buttons show. Dirty bits: 1 rule replaced, 2
- * app replaced, 4/8/16/32 rule fields 5/11/9/4 changed, 64 full rebind.
+ * app replaced, 4/8/16/32 rule fields 5/11/2/4 changed, 64 full rebind.
  */
 public class RuleItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -178,7 +178,7 @@ public class RuleItemBinding extends ViewDataBinding implements OnClickListener.
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 9) {
+        } else if (fieldId == 2) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -255,7 +255,7 @@ public class RuleItemBinding extends ViewDataBinding implements OnClickListener.
         // 0x7f covers every base bit.
         if ((dirtyFlags & 0x7fL) != 0L) {
             // 0x61 is 1, 32 or 64. pattern reloads on rule replacement, field 4 or a full rebind.
-            // The same pattern holds for 0x51 (field 9) and 0x49 (field 11).
+            // The same pattern holds for 0x51 (field 2) and 0x49 (field 11).
             if ((dirtyFlags & 0x61L) != 0L && ruleRead != null) {
                 pattern = ruleRead.pattern;
             } else {
