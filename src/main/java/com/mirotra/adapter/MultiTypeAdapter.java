@@ -62,7 +62,7 @@ public class MultiTypeAdapter extends BaseVMAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return (Integer) PairFunctions.applyPair(findSection(position), AdapterSection::getItemViewType);
+        return PairFunctions.applyPair(findSection(position), AdapterSection::getItemViewType);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.mirotra.dialog;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,9 +37,9 @@ public class AutoDismissDialogBuilder extends AlertDialog.Builder {
         // Activity 销毁时关闭仍在显示的 Dialog, 直到 Dialog 自行关闭
         ((ObservableSubscribeProxy) activity.lifecycle()
                 .filter(LifecycleEventPredicate.of(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
-                .filter((Predicate<com.trello.rxlifecycle2.android.ActivityEvent>) o -> dialog.isShowing())
+                .filter(o -> dialog.isShowing())
                 .as(TimedCache.getCachedSingle(dialog, ResourceIds.IdRes.dialog_auto_dismiss, false)))
-                .subscribe((Consumer<com.trello.rxlifecycle2.android.ActivityEvent>) status -> dialog.dismiss(), (Consumer<Throwable>) ErrorDispatcher::dispatch);
+                .subscribe(status -> dialog.dismiss(), (Consumer<Throwable>) ErrorDispatcher::dispatch);
         // Replaces the dismiss listener that create() set on the dialog and runs it itself; the
         // store must use the same dialog and ResourceIds.IdRes.dialog_auto_dismiss as
         // getCachedSingle.

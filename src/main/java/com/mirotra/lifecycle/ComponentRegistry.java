@@ -38,7 +38,7 @@ public class ComponentRegistry<B extends ViewDataBinding> implements BindingSour
                 .forEach(state ->
                         lifecycleObservable
                                 .filter(LifecycleStatePredicate.of(state))
-                                .subscribe((io.reactivex.functions.Consumer<Enum>) e -> {
+                                .subscribe(e -> {
                                     lastStateOrdinal = state.ordinal();
                                     ofType(LifecycleDispatcher.class)
                                             .forEach(dispatcher -> dispatcher.moveToState(state));

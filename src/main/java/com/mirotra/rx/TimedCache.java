@@ -1,6 +1,5 @@
 package com.mirotra.rx;
 
-import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 
 import com.uber.autodispose.AutoDispose;
@@ -23,7 +22,7 @@ public class TimedCache {
         // Entries match on key and hashCode, so distinct objects with equal hashes match each
         // other.
         return com.trello.rxlifecycle2.RxLifecycle.bind(cache
-                .filter((Predicate<CacheEntry>) cache -> key == cache.key
+                .filter(cache -> key == cache.key
                         && object.hashCode() == cache.objectHash
                         && cache.time != ts
                 ));
@@ -47,7 +46,7 @@ public class TimedCache {
         if (store)
             store(object, key, ts);
         return AutoDispose.autoDisposable(cache
-                .filter((Predicate<CacheEntry>) cache -> key == cache.key
+                .filter(cache -> key == cache.key
                         && object.hashCode() == cache.objectHash
                         && cache.time != ts
                 ).firstElement()

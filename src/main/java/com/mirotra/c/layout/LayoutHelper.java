@@ -167,7 +167,7 @@ public class LayoutHelper extends LifecycleComponent {
             // for the key at that index.
             ToggleAnimator animator = super.createValue(index);
             if (isNull(animator)) {
-                animator = new ToggleAnimator(owner, this, (Integer) keyAt(index));
+                animator = new ToggleAnimator(owner, this, keyAt(index));
                 setValueAt(index, animator);
             }
 

@@ -94,8 +94,8 @@ public class BillingHelper extends ServiceLocator implements h {
         return Observable.fromCallable(() -> client.a("inapp"))
                 .subscribeOn(Schedulers.io())
                 .map(g.a_2::a)
-                .flatMapIterable((io.reactivex.functions.Function<List<g>, Iterable<g>>) list -> list)
-                .filter((io.reactivex.functions.Predicate<g>) purchase -> sku.equals(purchase.a()))
+                .flatMapIterable(list -> list)
+                .filter(purchase -> sku.equals(purchase.a()))
                 .map(purchase -> true)
                 .first(false);
     }

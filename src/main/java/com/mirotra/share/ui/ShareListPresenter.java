@@ -44,7 +44,7 @@ public class ShareListPresenter extends LifecycleComponent {
     @Override
     protected void onCreateCalled() {
         super.onCreateCalled();
-        binding = (ChildListBinding) getBinding();
+        binding = getBinding();
 
         adapter = new MultiTypeAdapter(dataSource);
 
@@ -90,7 +90,7 @@ public class ShareListPresenter extends LifecycleComponent {
         // react to rule changes until the component is paused
         EventBus.getInstance()
                 .ofType(RuleChoice.class)
-                .filter((io.reactivex.functions.Predicate<RuleChoice>) choice -> !choice.isFlag())
+                .filter(choice -> !choice.isFlag())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(bindUntil(LifecycleState.Pause))
                 .subscribe(choice -> AsyncHelper.refresh(binding.getRoot()), ErrorDispatcher::dispatch);

@@ -24,7 +24,7 @@ public class AboutViewHolder extends BaseVMViewHolder<Object> {
     public AboutViewHolder(ViewGroup parent, ComponentRegistry componentRegistry) {
         super(AboutItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
                 componentRegistry);
-        binding = (AboutItemBinding) getBinding();
+        binding = getBinding();
         // The version name "0.0.3" and code 92 are literals here and again in buildFeedbackBody,
         // so change both together.
         binding.appInfo.setText(parent.getContext().getString(

@@ -19,7 +19,7 @@ public class DisableViewHolder extends BaseVMViewHolder<Object> {
     public DisableViewHolder(ViewGroup parent, ComponentRegistry componentRegistry) {
         super(HowToItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
                 componentRegistry);
-        binding = (HowToItemBinding) getBinding();
+        binding = getBinding();
         binding.setModel(LayoutHelper.getInstance(binding.getRoot().getContext()));
 
         binding.close.setOnClickListener(view -> disableItem());

@@ -1,6 +1,5 @@
 package com.mirotra.share.viewholder;
 
-import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
 import android.support.v4.app.FragmentManager;
@@ -43,7 +42,7 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
         isBillingAvailable = BillingHelper.isPlayServicesAvailable(parent.getContext());
         isAlipayInstalled = AlipayHelper.isAlipayInstalled(parent.getContext());
 
-        binding = (DonateItemBinding) getBinding();
+        binding = getBinding();
         binding.setModel(LayoutHelper.getInstance(binding.getRoot().getContext()));
         binding.donateAlipay.setOnClickListener(view -> showDonateDialog());
         binding.donatePaypal.setOnClickListener(view -> openPaypal());
@@ -66,7 +65,7 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
         }
         // An existing "donate_199" purchase counts as success without starting a new purchase. The
         // id appears twice here, so keep both in sync.
-        billing.hasPurchase("donate_199").flatMap((Function<Boolean, io.reactivex.SingleSource<Boolean>>) hasPurchased -> {
+        billing.hasPurchase("donate_199").flatMap(hasPurchased -> {
             if (hasPurchased) {
                 return Single.just(true);
             } else {

@@ -1,6 +1,5 @@
 package com.mirotra.share.viewholder;
 
-import io.reactivex.functions.Predicate;
 
 import android.content.Context;
 import android.support.transition.AutoTransition;
@@ -45,7 +44,7 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
     public RuleListViewHolder(ViewGroup parent, ComponentRegistry componentRegistry) {
         super(RuleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
                 componentRegistry);
-        binding = (RuleItemBinding) getBinding();
+        binding = getBinding();
         binding.setApp(LayoutHelper.getInstance(binding.getRoot().getContext()));
 
         binding.urlInput.setEnabled(false);
@@ -62,14 +61,14 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
         // When another rule's card opens, an open card refreshes. This collapses it and reloads
         // the stored pattern and domain, discarding unsaved edits.
         EventBus.getInstance().ofType(RuleChoice.class)
-                .filter((Predicate<RuleChoice>) choice -> choice.isFlag() && item != null && !choice.matches(item.rule) && item.enabled)
+                .filter(choice -> choice.isFlag() && item != null && !choice.matches(item.rule) && item.enabled)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(viewLifecycleObservable())
                 .subscribe(choice -> item.refresh(), ErrorDispatcher::dispatch);
         // Matches by reference, so only the card holding the very Rule instance that was posted
         // expands. Already-open cards ignore it.
         EventBus.getInstance().ofType(RuleHolder.class)
-                .filter((Predicate<RuleHolder>) holder -> item != null && holder.getRule() == item.rule && !item.enabled)
+                .filter(holder -> item != null && holder.getRule() == item.rule && !item.enabled)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(viewLifecycleObservable())
                 .subscribe(holder -> item.enable(), ErrorDispatcher::dispatch);

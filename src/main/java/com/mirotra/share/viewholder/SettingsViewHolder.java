@@ -18,7 +18,7 @@ public class SettingsViewHolder extends BaseVMViewHolder<Object> {
     public SettingsViewHolder(ViewGroup parent, ComponentRegistry componentRegistry) {
         super(BrandingItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
                 componentRegistry);
-        binding = (BrandingItemBinding) getBinding();
+        binding = getBinding();
         binding.setModel(LayoutHelper.getInstance(binding.getRoot().getContext()));
     }
 

@@ -24,7 +24,7 @@ public class ShareViewHolder extends BaseVMViewHolder<Object> implements View.On
     public ShareViewHolder(ViewGroup parent, ComponentRegistry componentRegistry) {
         super(RuleAddItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
                 componentRegistry);
-        binding = (RuleAddItemBinding) getBinding();
+        binding = getBinding();
         binding.button.setOnClickListener(this);
     }
 

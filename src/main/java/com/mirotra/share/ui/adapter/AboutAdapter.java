@@ -57,7 +57,7 @@ public class AboutAdapter extends MultiTypeAdapter.AdapterSection {
     protected Map<Integer, BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>>
     getViewFactories() {
         return Maps.of(
-                R.layout.rv_item_about, (BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>) AboutViewHolder::new,
+                R.layout.rv_item_about, AboutViewHolder::new,
                 R.layout.rv_item_donate, DonateViewHolder::new
         );
     }

@@ -55,7 +55,7 @@ public class BrandingAdapter extends MultiTypeAdapter.AdapterSection {
     protected Map<Integer, BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>>
     getViewFactories() {
         return Maps.of(
-                R.layout.rv_item_branding, (BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>) SettingsViewHolder::new,
+                R.layout.rv_item_branding, SettingsViewHolder::new,
                 R.layout.rv_item_how_to, DisableViewHolder::new
         );
     }

@@ -47,7 +47,7 @@ public class RuleAdapter extends MultiTypeAdapter.AdapterSection {
     getViewFactories() {
         return Maps.of(
                 R.layout.rv_item_rule_title, HeaderViewHolder::new,
-                R.layout.rv_item_rule_add, (BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>) ShareViewHolder::new,
+                R.layout.rv_item_rule_add, ShareViewHolder::new,
                 R.layout.rv_item_rule, RuleListViewHolder::new
         );
     }
