@@ -1,14 +1,14 @@
 package com.mirotra.adapter;
 
 public class ItemTypes {
-    public static final int typeFirst, typeSecond, typeThird;
+    public static final int insets, size, layoutHelper;
 
     static {
-        // This gives typeFirst 6, typeSecond 10 and typeThird 13.
+        // This gives insets 6, size 10 and layoutHelper 13.
         int startIndex = 6;
-        typeFirst = startIndex;
-        typeSecond = typeFirst + 4;
-        typeThird = typeSecond + 3;
+        insets = startIndex;
+        size = insets + 4;
+        layoutHelper = size + 3;
     }
 
 }

@@ -6,6 +6,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.mirotra.adapter.ItemTypes;
 import com.mirotra.c.layout.LayoutHelper;
 
 /**
@@ -47,8 +48,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 13 is the binding variable id of the layout helper
-        if (13 == variableId) {
+        if (ItemTypes.layoutHelper == variableId) {
             setLayoutHelper((LayoutHelper) variable);
         } else {
             variableSet = false;

@@ -72,7 +72,7 @@ public class LayoutHelper extends LifecycleComponent {
             // width or height actually changes.
             if (nonNull(helper.size) && helper.size[0] == w && helper.size[1] == h) return;
             helper.size = new float[]{w, h};
-            helper.notifyPropertyChanged(ItemTypes.typeSecond);
+            helper.notifyPropertyChanged(ItemTypes.size);
         });
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (View v, WindowInsetsCompat insets) -> {
@@ -82,14 +82,14 @@ public class LayoutHelper extends LifecycleComponent {
             helper.insets.insetTop = insets.getSystemWindowInsetTop();
             helper.insets.insetRight = insets.getSystemWindowInsetRight();
             helper.insets.insetBottom = insets.getSystemWindowInsetBottom();
-            helper.notifyPropertyChanged(ItemTypes.typeFirst);
+            helper.notifyPropertyChanged(ItemTypes.insets);
             return insets;
         });
         // Seeds the size at bind time if no layout has reported yet. Before the first layout this
         // is 0 by 0.
         if (isNull(helper.size)) {
             helper.size = new float[]{rootView.getWidth(), rootView.getHeight()};
-            helper.notifyPropertyChanged(ItemTypes.typeSecond);
+            helper.notifyPropertyChanged(ItemTypes.size);
         }
     }
 
@@ -103,7 +103,7 @@ public class LayoutHelper extends LifecycleComponent {
 
     @Override
     public int getLayoutResId() {
-        return ItemTypes.typeThird;
+        return ItemTypes.layoutHelper;
     }
 
     public static class Insets extends android.databinding.BaseObservable {

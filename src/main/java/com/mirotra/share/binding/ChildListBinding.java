@@ -121,9 +121,9 @@ public class ChildListBinding extends android.databinding.ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 6) {
-            // Field 6 replaces the insets object, so it shares the whole-insets bit and all four
-            // sides are recomputed.
+        else if (fieldId == com.mirotra.adapter.ItemTypes.insets) {
+            // A change of the insets field replaces the insets object, so it shares the whole-insets
+            // bit and all four sides are recomputed.
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

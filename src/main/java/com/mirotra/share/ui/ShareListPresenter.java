@@ -11,6 +11,7 @@ import com.mirotra.util.AsyncHelper;
 import com.mirotra.util.DensityUtils;
 import com.mirotra.util.ErrorDispatcher;
 import com.mirotra.rx.EventBus;
+import com.mirotra.adapter.ItemTypes;
 import com.mirotra.adapter.MultiTypeAdapter;
 import com.mirotra.c.layout.LayoutHelper;
 import com.mirotra.share.binding.ChildListBinding;
@@ -63,8 +64,8 @@ public class ShareListPresenter extends LifecycleComponent {
         layoutHelper.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Only property id 10 is acted on; every other property change is ignored.
-                if (propertyId == 10){
+                // Only the size is acted on; every other property change is ignored.
+                if (propertyId == ItemTypes.size){
                     layoutManager.setSpanCount(spanCountFor(layoutHelper));
                 }
             }
