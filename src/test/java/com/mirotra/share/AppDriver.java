@@ -36,8 +36,8 @@ public final class AppDriver {
         set(UrlRules.$, "rules", null);
         set(AppPreferences.$, "prefs", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("custom_preference", Context.MODE_PRIVATE));
-        AppPreferences.$.getState().shown = true;
-        AppPreferences.$.getState().hidden = false;
+        AppPreferences.$.getState().howToVisible = true;
+        AppPreferences.$.getState().donateHidden = false;
         com.android.billingclient.api.b_2.setBoughtForTest();
     }
 

@@ -115,7 +115,7 @@ public class MainScreenTest {
         click(list, 1, R.id.close);
 
         assertEquals(asList(BRANDING, TITLE, RULE, ADD, ABOUT), rows(list));
-        assertFalse(AppPreferences.$.getState().shown);
+        assertFalse(AppPreferences.$.getState().howToVisible);
     }
 
     @Test

@@ -49,7 +49,7 @@ public enum AppPreferences {
      * Held only in memory and reset when the process restarts.
      */
     public class ShareState {
-        public boolean hidden = false;
-        public boolean shown = true;
+        public boolean donateHidden = false;
+        public boolean howToVisible = true;
     }
 }

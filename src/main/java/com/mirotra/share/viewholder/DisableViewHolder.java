@@ -30,7 +30,7 @@ public class DisableViewHolder extends BaseVMViewHolder<Object> {
      * list is updated.
      */
     private void disableItem() {
-        AppPreferences.$.getState().shown = false;
+        AppPreferences.$.getState().howToVisible = false;
         getAdapter().getAdapter().notifyItemRemoved(getAdapterPosition());
     }
 

@@ -124,8 +124,8 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
         if (!isBillingAvailable && !isAlipayInstalled) {
             // hide this item once the layout passes that bind it are over, and only once
             itemView.post(() -> {
-                if (AppPreferences.$.getState().hidden) return;
-                AppPreferences.$.getState().hidden = true;
+                if (AppPreferences.$.getState().donateHidden) return;
+                AppPreferences.$.getState().donateHidden = true;
                 getAdapter().getAdapter().notifyItemRemoved(getAdapterPosition());
             });
         }

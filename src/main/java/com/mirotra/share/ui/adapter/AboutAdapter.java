@@ -25,7 +25,7 @@ public class AboutAdapter extends MultiTypeAdapter.AdapterSection {
      */
     private boolean shouldShowDonate() {
         return !AppPreferences.$.isInitStarted()
-                && !AppPreferences.$.getState().hidden;
+                && !AppPreferences.$.getState().donateHidden;
     }
 
     @Override

@@ -23,10 +23,10 @@ public class BrandingAdapter extends MultiTypeAdapter.AdapterSection {
     @Override
     public int getItemCount() {
         // The branding row is always shown. The how-to row at position 1 appears only when
-        // showHowTo is set.
+        // howToVisible is set.
         return 1
                 + (
-                AppPreferences.$.getState().shown
+                AppPreferences.$.getState().howToVisible
                         ? 1
                         : 0
         );
@@ -38,7 +38,7 @@ public class BrandingAdapter extends MultiTypeAdapter.AdapterSection {
             case 0:
                 return R.layout.rv_item_branding;
             case 1:
-                // showHowTo is not checked here, so this relies on getItemCount leaving out
+                // howToVisible is not checked here, so this relies on getItemCount leaving out
                 // position 1 when it is off.
                 return R.layout.rv_item_how_to;
             default:
