@@ -4,21 +4,21 @@ import com.mirotra.share.model.Rule;
 
 public class RuleChoice {
     final private Rule rule;
-    final private boolean flag;
+    final private boolean enabled;
 
-    public RuleChoice(Rule rule, boolean flag) {
+    public RuleChoice(Rule rule, boolean enabled) {
         this.rule = rule;
-        this.flag = flag;
+        this.enabled = enabled;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isEnabled() {
+        return enabled;
     }
 
     /**
      * Compares by identity, so only the same Rule instance matches, not an equal copy.
      */
-    public boolean matches(Rule rule1) {
-        return rule1 == rule;
+    public boolean matches(Rule other) {
+        return other == rule;
     }
 }

@@ -91,7 +91,7 @@ public class ShareListPresenter extends LifecycleComponent {
         // react to rule changes until the component is paused
         EventBus.getInstance()
                 .ofType(RuleChoice.class)
-                .filter(choice -> !choice.isFlag())
+                .filter(choice -> !choice.isEnabled())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(bindUntil(LifecycleState.Pause))
                 .subscribe(choice -> AsyncHelper.refresh(binding.getRoot()), ErrorDispatcher::dispatch);

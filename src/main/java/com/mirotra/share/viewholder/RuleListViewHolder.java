@@ -61,7 +61,7 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
         // When another rule's card opens, an open card refreshes. This collapses it and reloads
         // the stored pattern and domain, discarding unsaved edits.
         EventBus.getInstance().ofType(RuleChoice.class)
-                .filter(choice -> choice.isFlag() && item != null && !choice.matches(item.rule) && item.enabled)
+                .filter(choice -> choice.isEnabled() && item != null && !choice.matches(item.rule) && item.enabled)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(viewLifecycleObservable())
                 .subscribe(choice -> item.refresh(), ErrorDispatcher::dispatch);

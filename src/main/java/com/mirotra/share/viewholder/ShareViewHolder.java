@@ -14,8 +14,8 @@ import com.mirotra.share.model.Rule;
 import com.mirotra.share.preference.UrlRules;
 
 /**
- * "Add rule" row. Its button is hidden while the latest RuleChoice flag is set and shown again
- * when it is cleared.
+ * "Add rule" row. Its button is hidden while the latest RuleChoice has a card enabled and shown
+ * again when a card closes.
  */
 public class ShareViewHolder extends BaseVMViewHolder<Object> implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public class ShareViewHolder extends BaseVMViewHolder<Object> implements View.On
         EventBus.getInstance().ofType(RuleChoice.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(viewLifecycleObservable())
-                .subscribe(choice -> binding.button.setVisibility(choice.isFlag() ? View.GONE : View.VISIBLE));
+                .subscribe(choice -> binding.button.setVisibility(choice.isEnabled() ? View.GONE : View.VISIBLE));
     }
 
     @Override
