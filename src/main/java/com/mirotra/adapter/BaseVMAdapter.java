@@ -16,11 +16,11 @@ import java8.util.function.BiFunction;
  */
 public abstract class BaseVMAdapter extends RecyclerView.Adapter {
 
-    private final ComponentRegistry context;
+    private final ComponentRegistry componentRegistry;
     private RecyclerView recyclerView;
 
-    public BaseVMAdapter(ComponentRegistry context) {
-        this.context = context;
+    public BaseVMAdapter(ComponentRegistry componentRegistry) {
+        this.componentRegistry = componentRegistry;
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseVMAdapter extends RecyclerView.Adapter {
         BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder> factory =
                 Maps.getOrDefault(getViewFactories(), viewType, null);
         if (factory != null) {
-            return factory.apply(parent, context).bindAdapter(this);
+            return factory.apply(parent, componentRegistry).bindAdapter(this);
         } else {
             throw new UnsupportedOperationException("Unknown vm type, id: " + viewType);
         }

@@ -12,13 +12,13 @@ import com.mirotra.rx.TimedCache;
 public abstract class BaseVMViewHolder<M> extends RecyclerView.ViewHolder {
 
     private final ViewDataBinding binding;
-    private final ComponentRegistry context;
+    private final ComponentRegistry componentRegistry;
     private BaseVMAdapter adapter;
 
-    public BaseVMViewHolder(ViewDataBinding binding, ComponentRegistry context) {
+    public BaseVMViewHolder(ViewDataBinding binding, ComponentRegistry componentRegistry) {
         super(binding.getRoot());
         this.binding = binding;
-        this.context = context;
+        this.componentRegistry = componentRegistry;
     }
 
     protected abstract void bind(M item, int position);

@@ -25,8 +25,8 @@ public class MultiTypeAdapter extends BaseVMAdapter {
     private List<AdapterSection> sections = new ArrayList<>();
     private final Map<Integer, BiFunction<ViewGroup, ComponentRegistry, BaseVMViewHolder>> viewFactories = new HashMap<>();
 
-    public MultiTypeAdapter(ComponentRegistry context) {
-        super(context);
+    public MultiTypeAdapter(ComponentRegistry componentRegistry) {
+        super(componentRegistry);
     }
 
     /**
@@ -96,12 +96,12 @@ public class MultiTypeAdapter extends BaseVMAdapter {
     }
 
     public static abstract class AdapterSection extends BaseVMAdapter {
-        private final ComponentRegistry context;
+        private final ComponentRegistry componentRegistry;
         private MultiTypeAdapter parent;
 
-        public AdapterSection(ComponentRegistry context) {
-            super(context);
-            this.context = context;
+        public AdapterSection(ComponentRegistry componentRegistry) {
+            super(componentRegistry);
+            this.componentRegistry = componentRegistry;
         }
 
         private void setParent(MultiTypeAdapter adapter) {

@@ -43,11 +43,11 @@ public class AutoDismissDialogBuilder extends AlertDialog.Builder {
         // Replaces the dismiss listener that create() set on the dialog and runs it itself; the
         // store must use the same dialog and ResourceIds.IdRes.dialog_auto_dismiss as
         // getCachedSingle.
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dismissed -> {
             // 结束上面的订阅
             TimedCache.store(dialog, ResourceIds.IdRes.dialog_auto_dismiss);
             if (dismissListener != null) {
-                dismissListener.onDismiss(dialog1);
+                dismissListener.onDismiss(dismissed);
             }
         });
     }

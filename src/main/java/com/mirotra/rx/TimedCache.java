@@ -22,9 +22,9 @@ public class TimedCache {
         // Entries match on key and hashCode, so distinct objects with equal hashes match each
         // other.
         return com.trello.rxlifecycle2.RxLifecycle.bind(cache
-                .filter(cache -> key == cache.key
-                        && object.hashCode() == cache.objectHash
-                        && cache.time != ts
+                .filter(entry -> key == entry.key
+                        && object.hashCode() == entry.objectHash
+                        && entry.time != ts
                 ));
     }
 
@@ -46,9 +46,9 @@ public class TimedCache {
         if (store)
             store(object, key, ts);
         return AutoDispose.autoDisposable(cache
-                .filter(cache -> key == cache.key
-                        && object.hashCode() == cache.objectHash
-                        && cache.time != ts
+                .filter(entry -> key == entry.key
+                        && object.hashCode() == entry.objectHash
+                        && entry.time != ts
                 ).firstElement()
         );
     }

@@ -12,19 +12,19 @@ import com.mirotra.share.ui.ShareListPresenter;
 
 public class DisableMeToHideIcon extends BaseActivity {
 
-    private ComponentRegistry<ChildListBinding> viewHolder;
+    private ComponentRegistry<ChildListBinding> componentRegistry;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The registry is tied to this activity's lifecycle, so it must exist before bind and
         // addComponents.
-        viewHolder = new ComponentRegistry<>(this, lifecycle());
+        componentRegistry = new ComponentRegistry<>(this, lifecycle());
 
-        viewHolder.bind(DataBindingUtil.setContentView(this, R.layout.activity_main));
-        viewHolder.getBinding().setModel(LayoutHelper.getInstance(this));
+        componentRegistry.bind(DataBindingUtil.setContentView(this, R.layout.activity_main));
+        componentRegistry.getBinding().setModel(LayoutHelper.getInstance(this));
 
-        viewHolder.addComponents(new ShareListPresenter(this, viewHolder));
+        componentRegistry.addComponents(new ShareListPresenter(this, componentRegistry));
 
         // Enables the E.S component at runtime every time this activity is created.
         ComponentHelper.setComponentEnabled(this, true, E.S.class);

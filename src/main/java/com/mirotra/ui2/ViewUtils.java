@@ -93,13 +93,13 @@ public class ViewUtils {
     public static void setMarginsAndSize(final View view,
                                          final Integer top,
                                          final Integer bottom,
-                                         final Integer st,
+                                         final Integer start,
                                          final Integer end,
                                          final Integer left,
                                          final Integer right,
                                          final Integer width,
                                          final Integer height) {
-        setMarginsAndSize(view, toFloat(top), toFloat(bottom), toFloat(st), toFloat(end), toFloat(left), toFloat(right),
+        setMarginsAndSize(view, toFloat(top), toFloat(bottom), toFloat(start), toFloat(end), toFloat(left), toFloat(right),
                 toFloat(width), toFloat(height));
     }
 

@@ -69,19 +69,19 @@ public class BillingHelper extends ServiceLocator implements h {
      * code is 0. A null list or no matching sku gives false.
      */
     public Single<Boolean> hasPurchase(String sku) {
-        e e_requestInApp = e.h()
+        e request = e.h()
                 .a(sku)
                 .b("inapp")
                 .a();
 
-        ObservableRunner.runOn(() -> client.a(getActivity(), e_requestInApp), Schedulers.io());
+        ObservableRunner.runOn(() -> client.a(getActivity(), request), Schedulers.io());
 
 
         return subject.firstElement().map((Pair<Integer, List<g>> pair) -> RefStreams.ofNullable(pair.second)
                 .flatMap(StreamSupport::stream)
-                .filter(i -> sku.equals(i.a()))
+                .filter(purchase -> sku.equals(purchase.a()))
                 .findAny()
-                .map(i -> pair.first == 0)
+                .map(purchase -> pair.first == 0)
                 .orElse(false)
         ).defaultIfEmpty(false).toSingle();
     }

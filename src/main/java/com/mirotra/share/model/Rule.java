@@ -36,11 +36,11 @@ public class Rule {
      */
     public static Rule parse(String url) {
         Rule rule = new Rule();
-        Uri magic = Uri.parse(url);
-        rule.ruleId = Integer.parseInt(magic.getFragment());
-        rule.name = magic.getQueryParameter("name");
-        rule.domainMatch = magic.getQueryParameter("domainMatch");
-        rule.paramMatch = magic.getQueryParameter("paramMatch");
+        Uri uri = Uri.parse(url);
+        rule.ruleId = Integer.parseInt(uri.getFragment());
+        rule.name = uri.getQueryParameter("name");
+        rule.domainMatch = uri.getQueryParameter("domainMatch");
+        rule.paramMatch = uri.getQueryParameter("paramMatch");
         return rule;
     }
 

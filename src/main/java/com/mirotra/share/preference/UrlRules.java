@@ -110,7 +110,7 @@ public enum UrlRules {
         final int[] strippedCount = {0};
         // strippedCount is an array so the callback can add to it. renderLinks runs before
         // strippedCount[0] is read as the second argument, so the count is complete by then.
-        return Pair.create(Autolink.renderLinks(input, parsedLinks, (match, input1, buffer) -> {
+        return Pair.create(Autolink.renderLinks(input, parsedLinks, (match, text, buffer) -> {
             String matchedText = input.substring(match.getBeginIndex(), match.getEndIndex());
             final Pair<Uri, Integer> strippedUri = stripTrackingParams(Uri.parse(match.getType() == LinkType.WWW ? "http://" + matchedText : matchedText));
             strippedCount[0] += strippedUri.second;

@@ -30,11 +30,11 @@ public class ShareListPresenter extends LifecycleComponent {
     private ChildListBinding binding;
     private MultiTypeAdapter adapter;
     private StaggeredGridLayoutManager layoutManager;
-    private final ComponentRegistry dataSource;
+    private final ComponentRegistry componentRegistry;
 
-    public ShareListPresenter(Activity activity, ComponentRegistry dataSource) {
+    public ShareListPresenter(Activity activity, ComponentRegistry componentRegistry) {
         this.activity = activity;
-        this.dataSource = dataSource;
+        this.componentRegistry = componentRegistry;
     }
 
     @Override
@@ -47,16 +47,16 @@ public class ShareListPresenter extends LifecycleComponent {
         super.onCreateCalled();
         binding = getBinding();
 
-        adapter = new MultiTypeAdapter(dataSource);
+        adapter = new MultiTypeAdapter(componentRegistry);
 
         // Starts with a single column. Only the property callback below acts on it later.
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.addSection(new BrandingAdapter(dataSource));
-        adapter.addSection(new RuleAdapter(dataSource));
-        adapter.addSection(new AboutAdapter(dataSource));
+        adapter.addSection(new BrandingAdapter(componentRegistry));
+        adapter.addSection(new RuleAdapter(componentRegistry));
+        adapter.addSection(new AboutAdapter(componentRegistry));
 
         LayoutHelper layoutHelper = LayoutHelper.getInstance(activity);
         // The listener keeps references to layoutManager and activity for as long as layoutHelper

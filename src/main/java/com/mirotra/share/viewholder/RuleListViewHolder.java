@@ -109,8 +109,8 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
         /**
          * Always animated. delete calls applyEnabled directly to skip the animation.
          */
-        private void setEnabled(boolean enalbed) {
-            applyEnabled(enalbed, true);
+        private void setEnabled(boolean enabled) {
+            applyEnabled(enabled, true);
         }
 
         /**
