@@ -14,6 +14,7 @@ import com.android.billingclient.api.e;
 import com.android.billingclient.api.g;
 import com.android.billingclient.api.h;
 import com.mirotra.rx.ObservableRunner;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.f;
 
 import java.util.List;
@@ -23,10 +24,10 @@ import java8.util.stream.StreamSupport;
 
 public class BillingHelper extends ServiceLocator implements h {
     /**
-     * Counts as available only when the status check returns 0.
+     * Counts as available only when the status check returns SUCCESS.
      */
     public static boolean isPlayServicesAvailable(Context context) {
-        return f.a().a(context) == 0;
+        return f.a().a(context) == ConnectionResult.SUCCESS;
     }
 
     private com.android.billingclient.api.b_2 client;

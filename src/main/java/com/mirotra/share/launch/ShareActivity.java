@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
+import android.widget.Toast;
 
 import me.drakeet.support.toast.ToastCompat;
 
@@ -52,7 +53,7 @@ public abstract class ShareActivity extends BaseActivity {
             ToastCompat.makeText(
                     this,
                     R.string.toast_share_failure,
-                    0
+                    Toast.LENGTH_SHORT
             ).show();
             finish();
             return;
@@ -83,7 +84,7 @@ public abstract class ShareActivity extends BaseActivity {
             ToastCompat.makeText(
                     this,
                     getString(R.string.toast_share_param_removed, paramRemoved),
-                    0
+                    Toast.LENGTH_SHORT
             ).show();
         }
 

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.mirotra.base.BaseActivity;
 import com.mirotra.lifecycle.ComponentRegistry;
@@ -77,7 +78,7 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
                     if (isSuccess) {
                         onDonated();
                     } else {
-                        me.drakeet.support.toast.ToastCompat.makeText(tracker, R.string.toast_donate_cancel, 0).show();
+                        me.drakeet.support.toast.ToastCompat.makeText(tracker, R.string.toast_donate_cancel, Toast.LENGTH_SHORT).show();
                     }
                 }, ErrorDispatcher::dispatch);
 
@@ -113,7 +114,7 @@ public class DonateViewHolder extends BaseVMViewHolder<Object> {
      * Also reached from the dialog's "yes" button, so it runs without any confirmed payment.
      */
     private void onDonated() {
-        me.drakeet.support.toast.ToastCompat.makeText(tracker, R.string.toast_thanks_donation, 0).show();
+        me.drakeet.support.toast.ToastCompat.makeText(tracker, R.string.toast_thanks_donation, Toast.LENGTH_SHORT).show();
         AppPreferences.$.markInitStarted();
         getAdapter().getAdapter().notifyItemRemoved(getAdapterPosition());
     }

@@ -11,6 +11,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.LinearSmoothScroller;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.mirotra.base.BaseActivity;
 import com.mirotra.lifecycle.ComponentRegistry;
@@ -195,12 +196,12 @@ public class RuleListViewHolder extends BaseVMViewHolder<Rule> {
             try {
                 Pattern.compile(pattern);
             } catch (PatternSyntaxException e) {
-                me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_rule_syntax_error, 0).show();
+                me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_rule_syntax_error, Toast.LENGTH_SHORT).show();
             }
             try {
                 Pattern.compile(domain);
             } catch (PatternSyntaxException e) {
-                me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_domain_syntax_error, 0).show();
+                me.drakeet.support.toast.ToastCompat.makeText(context, R.string.toast_domain_syntax_error, Toast.LENGTH_SHORT).show();
             }
         }
 
