@@ -48,12 +48,11 @@ public enum UrlRules {
 
     private List<Rule> defaultRules() {
         // The default rule covers every URL. Its id is 0x100 (256), so a rule added next gets 257.
-        final List<Rule> rules = new ArrayList<>(Lists.of(
+        return new ArrayList<>(Lists.of(
                 new Rule(0x100,
                         App.getInstance().getString(R.string.rule_name_default),
                         ".*",
                         "ref|utm|source|clickfrom|sku|spm|pf_rd|_ga")));
-        return rules;
     }
 
     public Pair<Uri, Integer> stripTrackingParams(Uri uri) {
