@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Status;
  * transaction code that both the stub and the proxy must use.
  */
 public interface f extends IInterface {
-    void a(com.google.android.gms.common.a_2 result, com.google.android.gms.d.a.a_2 response) throws RemoteException;
+    void a(com.google.android.gms.common.ConnectionResult result, com.google.android.gms.d.a.a_2 response) throws RemoteException;
 
     void a(Status status) throws RemoteException;
 
@@ -51,7 +51,7 @@ public interface f extends IInterface {
                 case 3:
                     // Arguments are read in the same order the proxy writes them. Changing one
                     // side without the other corrupts every later field.
-                    a(com.google.android.gms.c.a.c.a(data, com.google.android.gms.common.a_2.CREATOR),
+                    a(com.google.android.gms.c.a.c.a(data, com.google.android.gms.common.ConnectionResult.CREATOR),
                             com.google.android.gms.c.a.c.a(data, com.google.android.gms.d.a.a_2.CREATOR));
                     break;
                 case 4:
@@ -85,7 +85,7 @@ public interface f extends IInterface {
             }
 
             @Override
-            public void a(com.google.android.gms.common.a_2 result, com.google.android.gms.d.a.a_2 response)
+            public void a(com.google.android.gms.common.ConnectionResult result, com.google.android.gms.d.a.a_2 response)
                     throws RemoteException {
                 Parcel parcel = b();
                 com.google.android.gms.c.a.c.a(parcel, result);

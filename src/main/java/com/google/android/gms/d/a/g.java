@@ -6,9 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.q;
-import com.google.android.gms.common.internal.v;
-import com.google.android.gms.common.internal.z;
+import com.google.android.gms.common.internal.AuthAccountRequest;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.IResolveAccountCallbacks;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
 
 /**
  * Binder interface for the ISignInService descriptor. The overloads are told apart across the
@@ -19,11 +20,11 @@ public interface g extends IInterface {
 
     void a(int value, Account account, f callbacks) throws RemoteException;
 
-    void a(com.google.android.gms.common.internal.b_2 request, f callbacks) throws RemoteException;
+    void a(AuthAccountRequest request, f callbacks) throws RemoteException;
 
-    void a(q accessor, int value, boolean flag) throws RemoteException;
+    void a(IAccountAccessor accessor, int value, boolean flag) throws RemoteException;
 
-    void a(z request, v callback) throws RemoteException;
+    void a(ResolveAccountRequest request, IResolveAccountCallbacks callback) throws RemoteException;
 
     void a(d request) throws RemoteException;
 
@@ -60,7 +61,7 @@ public interface g extends IInterface {
             // binder.
             switch (code) {
                 case 2:
-                    a(com.google.android.gms.c.a.c.a(data, com.google.android.gms.common.internal.b_2.CREATOR),
+                    a(com.google.android.gms.c.a.c.a(data, AuthAccountRequest.CREATOR),
                             f.a_2.a(data.readStrongBinder()));
                     break;
                 case 3:
@@ -72,7 +73,7 @@ public interface g extends IInterface {
                     a(com.google.android.gms.c.a.c.a(data));
                     break;
                 case 5:
-                    a(com.google.android.gms.c.a.c.a(data, z.CREATOR), v.a_2.a(data.readStrongBinder()));
+                    a(com.google.android.gms.c.a.c.a(data, ResolveAccountRequest.CREATOR), IResolveAccountCallbacks.Stub.asInterface(data.readStrongBinder()));
                     break;
                 case 7:
                     a(data.readInt());
@@ -82,9 +83,9 @@ public interface g extends IInterface {
                             f.a_2.a(data.readStrongBinder()));
                     break;
                 case 9:
-                    // Case 9 reads a binder, then an int, then a boolean, matching a(q, int,
-                    // boolean) in the proxy.
-                    a(q.a_2.a(data.readStrongBinder()), data.readInt(), com.google.android.gms.c.a.c.a(data));
+                    // Case 9 reads a binder, then an int, then a boolean, matching
+                    // a(IAccountAccessor, int, boolean) in the proxy.
+                    a(IAccountAccessor.Stub.asInterface(data.readStrongBinder()), data.readInt(), com.google.android.gms.c.a.c.a(data));
                     break;
                 case 10:
                     a(com.google.android.gms.c.a.c.a(data, h.CREATOR), f.a_2.a(data.readStrongBinder()));
@@ -140,7 +141,7 @@ public interface g extends IInterface {
             }
 
             @Override
-            public void a(com.google.android.gms.common.internal.b_2 request, f callbacks) throws RemoteException {
+            public void a(AuthAccountRequest request, f callbacks) throws RemoteException {
                 Parcel parcel = b();
                 com.google.android.gms.c.a.c.a(parcel, request);
                 com.google.android.gms.c.a.c.a(parcel, callbacks);
@@ -148,7 +149,7 @@ public interface g extends IInterface {
             }
 
             @Override
-            public void a(q accessor, int value, boolean flag) throws RemoteException {
+            public void a(IAccountAccessor accessor, int value, boolean flag) throws RemoteException {
                 Parcel parcel = b();
                 com.google.android.gms.c.a.c.a(parcel, accessor);
                 parcel.writeInt(value);
@@ -158,7 +159,7 @@ public interface g extends IInterface {
             }
 
             @Override
-            public void a(z request, v callback) throws RemoteException {
+            public void a(ResolveAccountRequest request, IResolveAccountCallbacks callback) throws RemoteException {
                 Parcel parcel = b();
                 com.google.android.gms.c.a.c.a(parcel, request);
                 com.google.android.gms.c.a.c.a(parcel, callback);

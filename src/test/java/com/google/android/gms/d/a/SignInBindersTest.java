@@ -7,10 +7,10 @@ import android.accounts.Account;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.b_2;
-import com.google.android.gms.common.internal.q;
-import com.google.android.gms.common.internal.v;
-import com.google.android.gms.common.internal.z;
+import com.google.android.gms.common.internal.AuthAccountRequest;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.IResolveAccountCallbacks;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SignInBindersTest {
 
     private final f.a_2 callbacks = new f.a_2() {
         @Override
-        public void a(com.google.android.gms.common.a_2 result, com.google.android.gms.d.a.a_2 response) {
+        public void a(com.google.android.gms.common.ConnectionResult result, com.google.android.gms.d.a.a_2 response) {
         }
 
         @Override
@@ -59,15 +59,15 @@ public class SignInBindersTest {
         }
 
         @Override
-        public void a(b_2 request, f callbacks) {
+        public void a(AuthAccountRequest request, f callbacks) {
         }
 
         @Override
-        public void a(q accessor, int value, boolean flag) {
+        public void a(IAccountAccessor accessor, int value, boolean flag) {
         }
 
         @Override
-        public void a(z request, v callback) {
+        public void a(ResolveAccountRequest request, IResolveAccountCallbacks callback) {
         }
 
         @Override

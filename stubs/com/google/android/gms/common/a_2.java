@@ -1,8 +1,0 @@
-package com.google.android.gms.common;
-
-/**
- * Stand-in for the connection result that ISignInCallbacks' call 3 passes.
- */
-public class a_2 extends com.google.android.gms.c.a.Payload {
-    public static final Creator<a_2> CREATOR = creator(a_2::new, a_2.class);
-}
